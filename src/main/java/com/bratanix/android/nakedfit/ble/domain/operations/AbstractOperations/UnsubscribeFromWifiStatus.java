@@ -1,0 +1,23 @@
+package com.bratanix.android.nakedfit.ble.domain.operations.AbstractOperations;
+
+import com.bratanix.android.nakedfit.ble.infraestructure.interfaces.IBLEManager;
+import com.bratanix.android.nakedfit.ble.internal.BLECallback;
+import com.bratanix.android.nakedfit.ble.internal.BLESdkError;
+import com.bratanix.android.nakedfit.ble.internal.DaggerWrapper;
+
+import javax.inject.Inject;
+
+public abstract class UnsubscribeFromWifiStatus extends AbstractScannerOperation {
+    @Inject
+    protected IBLEManager mBleManager;
+
+    /**
+     * Injection runs in this constructor, so mBleManager is set before any subclass constructor
+     * body starts.
+     */
+    public UnsubscribeFromWifiStatus(){
+        DaggerWrapper.getComponent().inject(this);
+    }
+
+    public abstract void execute(BLECallback<Boolean, BLESdkError> callback);
+}

@@ -1,0 +1,9 @@
+package com.bratanix.android.nakedfit.ble.domain.scanner;
+
+/**
+ * Scanner
+ *
+ */
+
+public interface IScanner {
+}

@@ -1,0 +1,7 @@
+package com.bratanix.android.nakedfit.infraestructure.networking.interfaces;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface ScanServer {
+}

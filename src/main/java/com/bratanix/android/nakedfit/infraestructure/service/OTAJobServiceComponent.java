@@ -1,0 +1,15 @@
+package com.bratanix.android.nakedfit.infraestructure.service;
+
+import com.bratanix.android.nakedfit.application.AppComponent;
+import com.bratanix.android.nakedfit.ui.util.di.ActivityScoped;
+
+import dagger.Component;
+
+/**
+ * Needs AppComponent to supply the service's injected fields.
+ */
+@ActivityScoped
+@Component(dependencies = AppComponent.class)
+public interface OTAJobServiceComponent {
+    void inject(OTAJobService service);
+}
