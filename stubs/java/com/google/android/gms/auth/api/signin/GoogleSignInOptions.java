@@ -1,0 +1,48 @@
+/*
+ * Stand-in for Google Play services' GoogleSignInOptions (the Play services app is absent here):
+ * what a sign-in asks for.
+ */
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInOptions {
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false, null);
+
+    private final boolean mRequestEmail;
+    private final String mServerClientId;
+
+    private GoogleSignInOptions(boolean requestEmail, String serverClientId) {
+        mRequestEmail = requestEmail;
+        mServerClientId = serverClientId;
+    }
+
+    /**
+     * The client id the ID token is minted for (its audience), or null when none was requested.
+     */
+    public String getServerClientId() {
+        return mServerClientId;
+    }
+
+    public static final class Builder {
+        private boolean mRequestEmail;
+        private String mServerClientId;
+
+        public Builder(GoogleSignInOptions options) {
+            mRequestEmail = options.mRequestEmail;
+            mServerClientId = options.mServerClientId;
+        }
+
+        public Builder requestEmail() {
+            mRequestEmail = true;
+            return this;
+        }
+
+        public Builder requestIdToken(String serverClientId) {
+            mServerClientId = serverClientId;
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(mRequestEmail, mServerClientId);
+        }
+    }
+}
