@@ -114,7 +114,7 @@ public class ChangeScannerNameActivity  extends BaseActivity<ChangeScannerNamePr
 
     @OnEditorAction(R.id.name_et)
     public boolean onAction(int action) {
-        if (action == EditorInfo.IME_ACTION_DONE) {
+        if (action == EditorInfo.IME_ACTION_DONE && !mNameEt.getText().toString().isEmpty()) {
             saveName();
         }
         // Returning false leaves the editor action unconsumed, so the keyboard's default handling

@@ -95,9 +95,8 @@ public class JoinNetworkActivity extends BaseActivity<JoinNetworkPresenter>
     }
 
     private boolean requiresPassword() {
-        // Compares the displayed label with the string form of WiFiSecurityType.NONE's value, not
-        // with a display name.
-        return !mSecurityTypeTv.getText().toString().equals(String.valueOf(WiFiSecurityType.NONE.getValue()));
+        // Compares the displayed label with WiFiSecurityType.NONE's label.
+        return !mSecurityTypeTv.getText().toString().equals(getString(WiFiSecurityType.NONE.getName()));
     }
 
     private void checkForConnection() {

@@ -35,9 +35,6 @@ import com.bratanix.android.nakedfit.infraestructure.service.OTAWorkManager;
 import com.bratanix.android.nakedfit.ui.activities.base.BaseActivity;
 import com.bratanix.android.nakedfit.ui.activities.oobe.fragments.OOBEBLEConnectionLostFragment;
 import com.bratanix.android.nakedfit.ui.activities.oobe.fragments.OOBEBluetoothPairingFragment;
-import com.bratanix.android.nakedfit.ui.activities.oobe.fragments.OOBEDownloadingFirmwareFragment;
-import com.bratanix.android.nakedfit.ui.activities.oobe.fragments.OOBEFailedToConnectFragment;
-import com.bratanix.android.nakedfit.ui.activities.oobe.fragments.OOBEFirmwareUpdateFailedFragment;
 import com.bratanix.android.nakedfit.ui.activities.oobe.fragments.OOBEFoundYourScannerFragment;
 import com.bratanix.android.nakedfit.ui.activities.oobe.fragments.OOBEInterruptedFragment;
 import com.bratanix.android.nakedfit.ui.activities.oobe.fragments.OOBELargeBoxUnboxingFragment;
@@ -388,7 +385,7 @@ public class OOBEActivity extends BaseActivity<OOBEPresenter>
         // The presenter is stopped before the failure screen is shown.
         mPresenter.terminate();
         this.runOnUiThread(() -> {
-            startFragmentFromRight(OOBEFailedToConnectFragment.newInstance());
+            startFragmentFromRight(OOBENoScannerFoundFragment.newInstance(mPresenter.isMetricMeasurement()));
         });
     }
 
@@ -563,10 +560,10 @@ public class OOBEActivity extends BaseActivity<OOBEPresenter>
                     }
                     showAlertDialog(getString(R.string.rejoin_network_connection_error_connecting_wifi_title),
                             getString(R.string.rejoin_network_connection_error_connecting_wifi_body),
-                            getString(R.string.rejoin_network_connection_error_connecting_wifi_retry),
+                            getString(R.string.rejoin_network_connection_error_connecting_wifi_dismiss),
                             (dialog, which) -> {
                                 dialog.dismiss();
-                            }, getString(R.string.rejoin_network_connection_error_connecting_wifi_dismiss),
+                            }, getString(R.string.rejoin_network_connection_error_connecting_wifi_retry),
                             listener, false);
                 }
             });
@@ -601,10 +598,10 @@ public class OOBEActivity extends BaseActivity<OOBEPresenter>
 
     @Override
     public void showMessageAfterTimer() {
-        /* Check if this Fragment is OOBEDownloadingFirmwareFragment */
+        /* Check if this Fragment is OOBEUpdatingScannerFragment */
         if (mCurrentFragment != null &&
-                mCurrentFragment instanceof OOBEDownloadingFirmwareFragment) {
-            ((OOBEDownloadingFirmwareFragment) mCurrentFragment).showMessageAfterTimer();
+                mCurrentFragment instanceof OOBEUpdatingScannerFragment) {
+            ((OOBEUpdatingScannerFragment) mCurrentFragment).showMessageAfterTimer();
         }
     }
 
@@ -632,12 +629,12 @@ public class OOBEActivity extends BaseActivity<OOBEPresenter>
 
     @Override
     public void showDownloadingFirmWare() {
-        startFragmentFromRight(OOBEDownloadingFirmwareFragment.newInstance());
+        startFragmentFromRight(OOBEUpdatingScannerFragment.newInstance());
     }
 
     @Override
     public void showUpdateFailed() {
-        startFragmentFromRight(OOBEFirmwareUpdateFailedFragment.newInstance());
+        startFragmentFromRight(OOBEUpdateFailedFragment.newInstance());
     }
 
     @Override

@@ -336,6 +336,7 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
 
         mCurrentSSID  = networkName;
         mView.showConnectingProgress(networkName);
+        mUnsubscribedToConnectionState = false;
 
         mNakedBleSDK.connectToOtherWifiNetwork(networkName, passphrase, security, new NakedBleSDKCallback<Boolean, BLESdkError>() {
             @Override
@@ -660,9 +661,8 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
     }
 
     private void checkWifiState() {
-        // Status notifications are ignored once bad-auth handling or OTA start has run. Only
-        // connectToWiFiNetwork clears this flag again; connectToOtherWiFiNetwork leaves it as it
-        // is.
+        // Status notifications are ignored once bad-auth handling or OTA start has run, until
+        // the next connect attempt clears this flag again.
         if (!mUnsubscribedToConnectionState) {
             // Both SSIDs are overwritten with mCurrentSSID in checkScannerWifiStatus, so this
             // compares the name the user picked, not whatever name the scanner reported.

@@ -152,10 +152,10 @@ public class RejoinNetworkActivity extends BaseActivity<RejoinNetworkPresenter> 
                 showAlertDialog(
                         getString(R.string.rejoin_network_connection_error_connecting_wifi_title),
                         getString(R.string.rejoin_network_connection_error_connecting_wifi_body),
-                        getString(R.string.rejoin_network_connection_error_connecting_wifi_retry),
+                        getString(R.string.rejoin_network_connection_error_connecting_wifi_dismiss),
                         (dialogInterface, i) -> dialogInterface
                                 .dismiss(),
-                        getString(R.string.rejoin_network_connection_error_connecting_wifi_dismiss),
+                        getString(R.string.rejoin_network_connection_error_connecting_wifi_retry),
                         (dialogInterface, i) -> checkForConnection(),
                         false);
             }

@@ -162,6 +162,7 @@ public class ScannerStatusPresenter extends BasePresenter implements ScannerStat
                 // Levels below 20 (for example 19) also start a charging-state query that may show
                 // the dialog. At 20 and above, only the level is shown. The dialog check and the
                 // level display run independently of each other.
+                mScannerBatteryLevel = battery;
                 if (battery < 20) {
                     checkScaleConnectionStateAndShowBatteryLowDialog();
                 }
@@ -309,10 +310,10 @@ public class ScannerStatusPresenter extends BasePresenter implements ScannerStat
     private void destroyDisposables(){
         mInteractionManager.destroyDisposables();
 
-        // After dispose(), the CompositeDisposable disposes anything added to it at once. So any
-        // get* call made after destroy() is cancelled as soon as it subscribes.
+        // clear() rather than dispose() keeps mSubscriptions usable, so the interaction observer
+        // started again on return from a child screen keeps running.
         if(!mSubscriptions.isDisposed()){
-            mSubscriptions.dispose();
+            mSubscriptions.clear();
         }
     }
 

@@ -90,8 +90,8 @@ public class OOBENamingFragment extends Fragment {
         // Posted so the keyboard request runs after the field is in the view hierarchy.
         mNamingEditText.post(() -> KeyboardUtils.showKeyboard(getActivity(), mNamingEditText));
         // Builds the text as it would look after the edit (kept prefix, inserted text, kept
-        // suffix) and checks only its final character. Example: "ab" plus "?" gives "ab?", whose
-        // last char '?' matches, so the insertion is dropped.
+        // suffix) and checks the inserted text, wherever it goes. Example: "ab" plus "?" gives
+        // "ab?"; the inserted '?' matches, so the insertion is dropped.
         InputFilter filter = (charSequence, start, end, spSpanned, dstart, dend) -> {
             // validate character input with restricted characters
             CharSequence source = TextUtils.concat(spSpanned.subSequence(0, dstart),
@@ -108,8 +108,8 @@ public class OOBENamingFragment extends Fragment {
             }
 
             for (String wrongCharacter : WRONG_CHARACTERS) {
-                String sourceString = String.valueOf(source.charAt(length));
-                if (sourceString.equals(wrongCharacter)) {
+                String sourceString = charSequence.subSequence(start, end).toString();
+                if (sourceString.contains(wrongCharacter)) {
                     mErrorTextView.setVisibility(View.VISIBLE);
                     mErrorTextView.setText(getString(R.string.oobe_naming_error_character, wrongCharacter));
                     mCorrectName = false;
@@ -175,9 +175,9 @@ public class OOBENamingFragment extends Fragment {
 
     @OnTextChanged(value = R.id.fragment_oobe_namingEt, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onChangeNameEditText(CharSequence charSequence, int start, int before, int count) {
-        // Checks run in order: empty hides the error, at least 32 characters shows the too-long
+        // Checks run in order: empty or blank hides the error, at least 32 characters shows the too-long
         // error, anything else is valid.
-        if (charSequence.toString().isEmpty()) {
+        if (charSequence.toString().trim().isEmpty()) {
             mErrorTextView.setVisibility(View.GONE);
             mCorrectName = false;
         } else if (charSequence.toString().length() >= MAX_CHARACTERS){

@@ -92,7 +92,7 @@ public class OOBESmallBoxUnboxingFragment extends Fragment implements ViewPager.
 
 	@OnClick(R.id.replay_animation)
 	public void onReplyAnimationClick() {
-
+		mLottiePager.replayAnimation();
 	}
 
 	@OnClick(R.id.continue_button)
@@ -208,6 +208,7 @@ public class OOBESmallBoxUnboxingFragment extends Fragment implements ViewPager.
 
 	@Override
 	public void onAnimationEnd(int position) {
+		mReplyAnimationView.setVisibility(View.VISIBLE);
 	}
 
 	private void setDisclosure() {

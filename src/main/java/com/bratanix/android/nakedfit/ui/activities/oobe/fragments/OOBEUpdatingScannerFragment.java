@@ -63,6 +63,14 @@ public class OOBEUpdatingScannerFragment extends Fragment {
   }
 
   /**
+   * Also stands for the downloading-firmware screen: a message shown after a while opens the
+   * update's help panel.
+   */
+  public void showMessageAfterTimer() {
+    onDisclosureClick();
+  }
+
+  /**
    * With no listener nothing is set, because both the disclosure texts and the update time come
    * from the host. The time is formatted into the description string.
    */

@@ -1,0 +1,61 @@
+package com.bratanix.android.nakedfit.ui.activities.oobe.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bratanix.android.nakedfit.R;
+import com.bratanix.android.nakedfit.ui.activities.oobe.OOBE;
+
+/**
+ * Tells that the scale and mirror are paired; next goes on to naming the scanner.
+ */
+public class OOBEScaleAndMirrorPairedFragment extends Fragment {
+
+    private OOBE.View mListener;
+
+    public OOBEScaleAndMirrorPairedFragment() {
+        // Required empty public constructor
+    }
+
+    public static OOBEScaleAndMirrorPairedFragment newInstance() {
+        return new OOBEScaleAndMirrorPairedFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_oobe_scale_and_mirror_paired, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OOBE.View) {
+            mListener = (OOBE.View) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OOBE.View");
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
+
+    @OnClick(R.id.next_button)
+    protected void onNextStepButtonClick() {
+        if (mListener != null) {
+            mListener.showNameScannerFragment();
+        }
+    }
+}
