@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.google.firebase.FirebaseApp;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.bratanix.android.nakedfit.ble.infraestructure.logger.LogDNA;
@@ -114,6 +117,7 @@ public class NakedApp extends Application {
         NakedBleSDK.init(this);
         AndroidThreeTen.init(this);
         FirebaseApp.initializeApp(this);
+        WorkManager.initialize(this, new Configuration.Builder().build());
     }
 
 }
