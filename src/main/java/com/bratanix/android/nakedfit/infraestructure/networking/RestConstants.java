@@ -2,7 +2,7 @@ package com.bratanix.android.nakedfit.infraestructure.networking;
 
 public class RestConstants {
 
-    public static final String BASE_URL = "https://api.bodyscan.example/";
+    public static final String BASE_URL = System.getProperty("naked.api.url", "https://api.bodyscan.example/");
     public static final String HEADER_TOKEN = "token";
     public static final String HEADER_TYPE = "type";
     public static final String HEADER_ID_TOKEN = "idToken";

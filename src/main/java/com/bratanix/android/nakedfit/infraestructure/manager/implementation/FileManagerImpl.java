@@ -25,7 +25,7 @@ public class FileManagerImpl implements FileManager {
 
     private static final String CACHE_FOLDER_NAME = "naked-scans";
     private static final String FILE_TEMP_PREFIX = "MYAPP";
-    private static final String S3_ENDPOINT = "s3.us-east-2.amazonaws.com";
+    private static final String S3_ENDPOINT = System.getProperty("naked.storage.url", "s3.us-east-2.amazonaws.com");
     /**
      * Names start with "/" so they append to a folder: folder "user1" plus FILE_SCAN gives
      * "user1/scan.zip".
@@ -52,7 +52,7 @@ public class FileManagerImpl implements FileManager {
         BasicSessionCredentials basicSessionCredentials = new BasicSessionCredentials(accessKeyId, secretKey, sessionToken);
 
         AmazonS3 s3Client = new AmazonS3Client(basicSessionCredentials);
-        // The client uses the fixed S3_ENDPOINT host instead of the SDK default.
+        // The client uses the S3_ENDPOINT host (setting naked.storage.url) instead of the SDK default.
         s3Client.setEndpoint(S3_ENDPOINT);
         mTransferUtility =  TransferUtility.builder().s3Client(s3Client).context(mContext).build();
 

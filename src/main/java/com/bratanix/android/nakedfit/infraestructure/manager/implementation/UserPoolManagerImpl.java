@@ -61,6 +61,8 @@ public class UserPoolManagerImpl implements UserPoolManager {
     private static final String CLIENT_ID = "YOUR_CLIENT_ID";
     private static final String IDENTITY_POOL_ID = "YOUR_IDENTITY_POOL_ID";
     private static final Regions COGNITO_REGION = Regions.US_EAST_2;
+    private static final String USER_POOL_ENDPOINT = System.getProperty("naked.userpool.url", "cognito-idp." + COGNITO_REGION.getName() + ".amazonaws.com");
+    private static final String IDENTITY_ENDPOINT = System.getProperty("naked.identity.url", "cognito-identity." + COGNITO_REGION.getName() + ".amazonaws.com");
     /**
      * Key of the logins map sent to the identity pool: "cognito-idp.", the region name (for
      * US_EAST_2 that is "us-east-2"), ".amazonaws.com/", then the user pool id. It must name the
@@ -130,7 +132,7 @@ public class UserPoolManagerImpl implements UserPoolManager {
         mContext = context;
         // No client secret is passed. The user pool is built once and shared by every call below.
         mCognitoUserPool = new CognitoUserPool(context, USER_POOL_ID, CLIENT_ID,
-            null, COGNITO_REGION);
+            null, getAmazonCognitoIdentityProvider());
 
         mSessionRepository = sessionRepository;
         mJWTManager = jwtManager;
@@ -207,7 +209,7 @@ public class UserPoolManagerImpl implements UserPoolManager {
                         Map<String, String> logins = new HashMap<>();
                         logins.put(LOGINS_KEY, currentIdToken);
                         CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
-                                mContext, IDENTITY_POOL_ID, Regions.US_EAST_2);
+                                mContext, null, IDENTITY_POOL_ID, null, null, getAmazonCognitoIdentityClient(), null);
 
                         try {
                             // Order matters. clear drops the cached identity and credentials,
@@ -217,7 +219,7 @@ public class UserPoolManagerImpl implements UserPoolManager {
                             credentialsProvider.setLogins(logins);
                             credentialsProvider.refresh();
                             AmazonCognitoIdentityClient client = new AmazonCognitoIdentityClient(credentialsProvider);
-                            client.setRegion(Region.getRegion(COGNITO_REGION));
+                            client.setEndpoint(IDENTITY_ENDPOINT);
 
                             GetOpenIdTokenRequest openIdTokenRequest = new GetOpenIdTokenRequest();
                             openIdTokenRequest.setIdentityId(credentialsProvider.getCachedIdentityId());
@@ -250,14 +252,14 @@ public class UserPoolManagerImpl implements UserPoolManager {
                     Map<String, String> logins = new HashMap<>();
                     logins.put(LOGINS_KEY, currentIdToken);
                     CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
-                            mContext, IDENTITY_POOL_ID, Regions.US_EAST_2);
+                            mContext, null, IDENTITY_POOL_ID, null, null, getAmazonCognitoIdentityClient(), null);
 
                     try {
                         credentialsProvider.clear();
                         credentialsProvider.setLogins(logins);
                         credentialsProvider.refresh();
                         AmazonCognitoIdentityClient client = new AmazonCognitoIdentityClient(credentialsProvider);
-                        client.setRegion(Region.getRegion(COGNITO_REGION));
+                        client.setEndpoint(IDENTITY_ENDPOINT);
 
                         GetOpenIdTokenRequest openIdTokenRequest = new GetOpenIdTokenRequest();
                         openIdTokenRequest.setIdentityId(credentialsProvider.getCachedIdentityId());
@@ -483,7 +485,15 @@ public class UserPoolManagerImpl implements UserPoolManager {
     }
 
     private AmazonCognitoIdentityProvider getAmazonCognitoIdentityProvider() {
-        return new AmazonCognitoIdentityProviderClient(new AnonymousAWSCredentials(), new ClientConfiguration());
+        AmazonCognitoIdentityProvider client = new AmazonCognitoIdentityProviderClient(new AnonymousAWSCredentials(), new ClientConfiguration());
+        client.setEndpoint(USER_POOL_ENDPOINT);
+        return client;
+    }
+
+    private AmazonCognitoIdentityClient getAmazonCognitoIdentityClient() {
+        AmazonCognitoIdentityClient client = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials(), new ClientConfiguration());
+        client.setEndpoint(IDENTITY_ENDPOINT);
+        return client;
     }
 
     private CognitoUser getUser() {
