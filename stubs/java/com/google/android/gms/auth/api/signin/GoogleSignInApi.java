@@ -2,20 +2,19 @@
  * Stand-in for Google sign-in (the Play services app is absent here). It answers as the account
  * named by the setting "naked.google.account" (a Java system property holding an e-mail address),
  * and as signed out when none is set or after signOut until the next interactive sign-in. The ID
- * token is a well-formed JWT (unsigned) carrying the account's email, sub, names, aud and exp.
+ * token is a well-formed JWT, minted by standin.Jwt, carrying the account's email, sub, names, aud and exp.
  */
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
-import android.util.Base64;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.OptionalPendingResult;
-import com.google.gson.Gson;
 
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import standin.Jwt;
 
 public class GoogleSignInApi {
     public static final String ACCOUNT_SETTING = "naked.google.account";
@@ -67,16 +66,6 @@ public class GoogleSignInApi {
         claims.put("family_name", "");
         claims.put("iat", now);
         claims.put("exp", now + TOKEN_LIFETIME_SECONDS);
-        return new GoogleSignInAccount(email, givenName, "", jwt(claims));
-    }
-
-    private static String jwt(Map<String, Object> claims) {
-        Gson gson = new Gson();
-        return part("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + part(gson.toJson(claims)) + "." + part("unsigned");
-    }
-
-    private static String part(String text) {
-        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        return new GoogleSignInAccount(email, givenName, "", Jwt.mint(claims));
     }
 }
