@@ -352,9 +352,9 @@ public class MomentsAwarenessService extends Service {
         // After the end time, scheduleTrigger returns null. That null is still added to the list,
         // and the trigger is still saved.
         if (database.canAddTimeTrigger(trigger)) {
+            database.saveTimeTrigger(trigger);
             PendingIntent intent = trigger.scheduleTrigger(this);
             timeTriggerPendingIntents.add(intent);
-            database.saveTimeTrigger(trigger);
         }
     }
 
@@ -490,9 +490,9 @@ public class MomentsAwarenessService extends Service {
         // The id becomes the int request code. Ids beyond the int range wrap.
         int idCast = (int) trigger.getId();
         Intent intent = TriggerUtil.makeAlarmIntent(this, trigger);
-        // Flag 0 returns a PendingIntent equal to the one created earlier for the same request
-        // code and intent. Alarms not in the list are left scheduled.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, idCast, intent, 0);
+        // The flags of TriggerUtil return a PendingIntent equal to the one created earlier for the
+        // same request code and intent. Alarms not in the list are left scheduled.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, idCast, intent, TriggerUtil.FLAGS);
         if (timeTriggerPendingIntents.contains(pendingIntent)) {
             cancelAlarm(pendingIntent);
             timeTriggerPendingIntents.remove(pendingIntent);
