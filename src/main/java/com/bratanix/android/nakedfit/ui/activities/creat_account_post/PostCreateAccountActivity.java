@@ -198,6 +198,8 @@ public class PostCreateAccountActivity extends BaseActivity<PostCreateAccountPre
     public void startHelpImproveActivity() {
 
         startActivity(HelpImproveActivity.newInstance(this, false));
+        // Finished, so back from the next screen cannot reach Agree and register again.
+        finish();
     }
 
     @Override

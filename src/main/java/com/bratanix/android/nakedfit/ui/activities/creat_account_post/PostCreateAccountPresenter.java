@@ -11,7 +11,6 @@ import com.bratanix.android.nakedfit.domain.repository.interfaces.UserRepository
 import com.bratanix.android.nakedfit.infraestructure.manager.interfaces.NakedNotificationManager;
 import com.bratanix.android.nakedfit.infraestructure.manager.interfaces.SharedPreferencesManager;
 import com.bratanix.android.nakedfit.ui.activities.base.BasePresenter;
-import com.bratanix.android.nakedfit.ui.util.ExceptionUtils;
 import com.bratanix.android.nakedfit.ui.util.di.ActivityScoped;
 
 import io.reactivex.Single;
@@ -80,8 +79,8 @@ public class PostCreateAccountPresenter extends BasePresenter implements PostCre
                 .doFinally(() -> mView.dismissProgressDialog())
                 .subscribe(userRegisterDTO -> {
 
-                    // Get the current user and update the id
-                    User user = mSessionRepository.getCurrentUser();
+                    // The registered user, with the id the backend gave it, becomes the session user
+                    User user = mUser;
                     user.setId(userRegisterDTO.getId());
                     mSessionRepository.updateUser(user);
 
@@ -99,7 +98,7 @@ public class PostCreateAccountPresenter extends BasePresenter implements PostCre
 
                     mView.startHelpImproveActivity();
                 }, (throwable) -> {
-                    LogDNA.d("PostCreateAccountPresenter -- Error creating the account: " + ExceptionUtils.getHttpException(throwable).message());
+                    LogDNA.d("PostCreateAccountPresenter -- Error creating the account: " + throwable.getMessage());
                     // On failure the error path is given the REGISTER action. A retry comes back
                     // through retryAction, which calls signUp again.
                     showErrorMessageAndRetry(R.string.create_account_error_message, REGISTER, null);

@@ -139,6 +139,7 @@ public class HeightFragment extends Fragment {
 
     if (mUser.getHeightMasked() != null && !mUser.getHeightMasked().isEmpty()) {
       mHeightEt.setText(mUser.getHeightMasked());
+      mSelectedHeight = mUser.getHeight();
 
       setContinueButtonEnabled(true);
     }
