@@ -24,7 +24,7 @@ import java.util.Map;
  * ephemeral port, and points the app at them through Java system properties:
  * {@code naked.api.url} (REST backend), {@code naked.userpool.url} (user-pool sign-in),
  * {@code naked.identity.url} (identity pool), {@code naked.storage.url} (scan storage) and
- * {@code naked.logs.url} (log ingestion). Tests and the start command call {@link #start()} before
+ * {@code naked.logs.url} (log ingestion), and the push service ({@code connect.base.url}). Tests and the start command call {@link #start()} before
  * the app starts.
  */
 public final class StandIns {
@@ -58,6 +58,7 @@ public final class StandIns {
                 System.setProperty(IDENTITY_URL, userPool);
                 System.setProperty(STORAGE_URL, serve(new StorageStandIn()));
                 System.setProperty(LOGS_URL, serve(new LogIngestStandIn()));
+                standin.push.PushStandIn.start();
             } catch (IOException e) {
                 failure[0] = e;
             }
