@@ -335,7 +335,7 @@ public class ErrorGenericFragment extends Fragment
       case CAMERA:
         mReminderCard.setVisibility(View.VISIBLE);
         mCardType = SingleReminderCardManager.Type.ERROR_CAMERA;
-        mTitleTv.setText(getString(R.string.scale_connectivity_title));
+        mTitleTv.setText(getString(R.string.camera_title));
         mDescriptionTv.setText(String.format(getString(R.string.camera_subtitle), mInternalErrorCode));
         mCardImage.setImageDrawable(ContextCompat.getDrawable(mListener.getContext(), R.drawable.ic_internal_error_medium));
         mCardTitle.setText(getString(R.string.camera_card_title));
