@@ -11,12 +11,12 @@ import java.io.Serializable;
 public class Race implements Serializable {
 
     public enum Type {
-        AMERICAN_INDIAN(R.string.race_american_indian),
-        ASIAN(R.string.race_asian),
-        BLACK(R.string.race_black),
-        HISPANIC(R.string.race_hispanic),
-        PACIFIC_ISLANDER(R.string.race_pacific_islander),
         WHITE(R.string.race_white),
+        BLACK(R.string.race_black),
+        ASIAN(R.string.race_asian),
+        HISPANIC(R.string.race_hispanic),
+        NATIVE_AMERICAN(R.string.race_native_american),
+        PACIFIC_ISLANDER(R.string.race_pacific_islander),
         OTHER(R.string.race_other);
 
         private final int mStringId;
