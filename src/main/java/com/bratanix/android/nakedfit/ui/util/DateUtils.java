@@ -122,6 +122,13 @@ public class DateUtils {
         return getFormatString(calendar.getTime(), format);
     }
 
+    /**
+     * The time of day on a 12-hour clock, e.g. "08:05 PM".
+     */
+    public static String getTime12Hours(Date date) {
+        return getFormatString(date, "hh:mm a");
+    }
+
     private static Calendar getCalendar(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);

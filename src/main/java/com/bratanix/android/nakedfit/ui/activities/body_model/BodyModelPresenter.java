@@ -24,7 +24,7 @@ import com.bratanix.android.nakedfit.infraestructure.manager.UrlManager;
 import com.bratanix.android.nakedfit.infraestructure.manager.interfaces.FileManager;
 import com.bratanix.android.nakedfit.infraestructure.manager.interfaces.SharedPreferencesManager;
 import com.bratanix.android.nakedfit.infraestructure.manager.interfaces.UserPoolManager;
-import com.bratanix.android.nakedfit.infraestructure.networking.DTO.ScanCredentialsRequestDTO;
+import com.bratanix.android.nakedfit.infraestructure.networking.DTO.ScanCredentialsDTO;
 import com.bratanix.android.nakedfit.infraestructure.networking.DTO.ScanStatusDTO;
 import com.bratanix.android.nakedfit.infraestructure.util.RxUtils;
 import com.bratanix.android.nakedfit.ui.activities.base.BasePresenter;
@@ -296,7 +296,7 @@ public class BodyModelPresenter extends BasePresenter implements BodyModel.Prese
             PackageInfo pInfo = mView.getContext().getPackageManager().getPackageInfo(mView.getContext().getPackageName(), 0);
             int version = pInfo.versionCode;
 
-            Map data = new HashMap<>();
+            HashMap<String, String> data = new HashMap<>();
             data.put("scan", idScan);
             // The build tag is "Android_" plus the version code, e.g. 57 gives "Android_57".
             data.put("build", "Android_" + String.valueOf(version));
@@ -395,7 +395,7 @@ public class BodyModelPresenter extends BasePresenter implements BodyModel.Prese
                 .subscribe(scanCredentialsScansDTO -> {
                     Timber.d("GetOpenTokenId Success: credentials");
 
-                    ScanCredentialsRequestDTO scanCredentialsRequest = scanCredentialsScansDTO.getScanCredentialsDTO();
+                    ScanCredentialsDTO scanCredentialsRequest = scanCredentialsScansDTO.getScanCredentialsDTO();
 
                     // Uses the first returned scan's S3 location. It is kept as a pending transfer
                     // before the background check, so resumePendingDownload can start it later.

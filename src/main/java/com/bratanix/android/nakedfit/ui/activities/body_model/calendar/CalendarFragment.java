@@ -266,8 +266,8 @@ public class CalendarFragment
         mCalendar = new CalendarView(getActivity(), DateUtils.getMonthNumber(mSelectedDate), DateUtils.getYear(mSelectedDate));
         mCalendarContainer.addView(mCalendar, 0);
         mCalendar.setOnDayClickListener((day, month, year, isPastDay, isDateBeyond) -> {
-            // Only past days react to taps. When offline, a tap only shows the snackbar.
-            if (isPastDay) {
+            // Only past days with a scan react to taps. When offline, a tap only shows the snackbar.
+            if (isPastDay && !mPresenter.getAllScansForDate(DateUtils.getDate(year, month, day)).isEmpty()) {
                 if (mInternetManager.isOnline()) {
                     // setSelectedDay is given month + 1, while DateUtils.getDate receives the
                     // listener's month unchanged. Keep both in step if either month base changes.
