@@ -487,6 +487,14 @@ public class BackendStandIn implements HttpHandler {
         return null;
     }
 
+    /**
+     * The live scan with the given scan code of the user known by the e-mail, as kept here, for a
+     * test to shape the user's history: date it earlier, or mark its bands as not all measured.
+     */
+    public static synchronized JsonObject getScan(String email, String scanCode) {
+        return scan(sAccounts.get(email.toLowerCase()), "scanCode", scanCode);
+    }
+
     private static JsonObject scan(Account account, String field, String value) {
         for (JsonObject scan : liveScans(account)) {
             if (scan.get(field).getAsString().equals(value)) {

@@ -604,8 +604,8 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
             body += plainRow(getString(R.string.compare_waist_to_hip), String.format("%.1f %s",
                     UnitManager.getValueFromUnit(
                                     (float) currentScan.getCalculatedBands()
-                                    .get(CompareStatsManager.CompareStatType.WAIST_TO_HIP.getKey()).getValue(), cms),
-                            cms));
+                                    .get(CompareStatsManager.CompareStatType.WAIST_TO_HIP.getKey()).getValue(), ""),
+                            ""));
             body += plainRow(getString(R.string.compare_shoulders), String.format("%.1f %s",
                     UnitManager.getValueFromUnit(currentScan.getUserBandByRegion(BandsTypes.SHOULDER).getCircumference(), cms),
                     cms));
@@ -623,8 +623,6 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
                     UnitManager.getValueFromUnit(currentScan.getUserBandByRegion(BandsTypes.STOMACH).getCircumference(), cms), cms));
             body += plainRow(getString(R.string.compare_hips), String.format("%.1f %s",
                     UnitManager.getValueFromUnit(currentScan.getUserBandByRegion(BandsTypes.HIPS).getCircumference(), cms), cms));
-            body += plainRow(getString(R.string.compare_shoulders), String.format("%.1f %s",
-                    UnitManager.getValueFromUnit(currentScan.getUserBandByRegion(BandsTypes.SHOULDER).getCircumference(), cms), cms));
             body += plainRow(getString(R.string.compare_right_upper), String.format("%.1f %s",
                     UnitManager.getValueFromUnit(currentScan.getUserBandByRegion(BandsTypes.UPPER_THIGH_RIGHT).getCircumference(), cms),
                     cms));
