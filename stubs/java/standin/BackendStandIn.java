@@ -488,11 +488,17 @@ public class BackendStandIn implements HttpHandler {
     }
 
     /**
-     * The live scan with the given scan code of the user known by the e-mail, as kept here, for a
-     * test to shape the user's history: date it earlier, or mark its bands as not all measured.
+     * The scan (deleted ones too) with the given scan code of the user known by the e-mail, as kept
+     * here, for a test to read or to shape the user's history: date it earlier, or mark its bands
+     * as not all measured. Null when there is none.
      */
     public static synchronized JsonObject getScan(String email, String scanCode) {
-        return scan(sAccounts.get(email.toLowerCase()), "scanCode", scanCode);
+        for (JsonObject scan : sAccounts.get(email.toLowerCase()).mScans) {
+            if (scan.get("scanCode").getAsString().equals(scanCode)) {
+                return scan;
+            }
+        }
+        return null;
     }
 
     private static JsonObject scan(Account account, String field, String value) {
