@@ -487,6 +487,20 @@ public class BackendStandIn implements HttpHandler {
         return null;
     }
 
+    /**
+     * The scan (deleted ones too) with the given scan code of the user known by the e-mail, as kept
+     * here, for a test to read or to shape the user's history: date it earlier, or mark its bands
+     * as not all measured. Null when there is none.
+     */
+    public static synchronized JsonObject getScan(String email, String scanCode) {
+        for (JsonObject scan : sAccounts.get(email.toLowerCase()).mScans) {
+            if (scan.get("scanCode").getAsString().equals(scanCode)) {
+                return scan;
+            }
+        }
+        return null;
+    }
+
     private static JsonObject scan(Account account, String field, String value) {
         for (JsonObject scan : liveScans(account)) {
             if (scan.get(field).getAsString().equals(value)) {
