@@ -14,7 +14,6 @@ import androidx.core.app.NotificationCompat;
 
 import com.bratanix.android.nakedfit.R;
 import com.bratanix.android.nakedfit.domain.model.ScanReminderData;
-import com.bratanix.android.nakedfit.ui.activities.welcome.WelcomeActivity;
 import com.bratanix.android.nakedfit.ui.broadcast.NotificationPublisher;
 
 import java.util.Calendar;
@@ -76,8 +75,9 @@ public class ScanReminderManager {
             notificationManager.createNotificationChannel(new NotificationChannel(channelId,
                     context.getString(R.string.scan_reminder_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
-        PendingIntent openApp = PendingIntent.getActivity(context, REMINDER_REQUEST_CODE,
-                new Intent(context, WelcomeActivity.class), PendingIntent.FLAG_IMMUTABLE);
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        PendingIntent openApp = PendingIntent.getActivity(context, REMINDER_REQUEST_CODE, launchIntent,
+                PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(context.getString(R.string.scan_reminder_notification_title))
