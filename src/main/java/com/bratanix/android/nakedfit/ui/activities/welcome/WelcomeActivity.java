@@ -205,6 +205,8 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
             }
         } else {
             LogDNA.d(TAG + " -- User is not loggedIn");
+            // The splash shown while the clock was asked about gives way to the sign-in options.
+            mSplashView.setVisibility(View.GONE);
             mPresenter.start();
         }
     }
