@@ -259,19 +259,18 @@ public class SessionRepositoryImpl implements SessionRepository {
     @Override
     public void setIsScanReminder(boolean isScanReminder) {
         mIsScanReminder = isScanReminder;
-        mSharedPreferencesManager.save(SHARED_PREFERENCES_SCAN_REMINDER, isScanReminder);
+        mSharedPreferencesManager.save(ScanReminderData.SHARED_PREFERENCES_ACTIVE.concat(String.valueOf(getCurrentUser().getId())), isScanReminder);
     }
 
     /**
-     * Requires a current user. On first read the flag comes from the per-user reminder entry, not
-     * from the key setIsScanReminder writes. It is true when that entry exists. For user id 42 the
-     * key read is "SPScanReminderData42".
+     * Requires a current user. On first read the flag comes from the per-user entry that
+     * setIsScanReminder and the scan reminder screen write. For user id 42 the key read is
+     * "SPScanReminderActive42".
      */
     @Override
     public boolean getIsScanReminder() {
         if (mIsScanReminder == null) {
-            ScanReminderData reminderData = mSharedPreferencesManager.get("SPScanReminderData".concat(String.valueOf(getCurrentUser().getId())), ScanReminderData.class);
-            mIsScanReminder = reminderData != null;
+            mIsScanReminder = mSharedPreferencesManager.getBoolean(ScanReminderData.SHARED_PREFERENCES_ACTIVE.concat(String.valueOf(getCurrentUser().getId())));
         }
         return mIsScanReminder;
     }
