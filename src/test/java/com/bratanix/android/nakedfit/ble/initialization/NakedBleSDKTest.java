@@ -10,6 +10,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 
+import com.bratanix.android.nakedfit.AppTestBase;
+import com.bratanix.android.nakedfit.application.NakedApp;
 import com.bratanix.android.nakedfit.ble.domain.model.DeviceAdditionalInformation;
 import com.bratanix.android.nakedfit.ble.domain.model.DeviceState;
 import com.bratanix.android.nakedfit.ble.domain.model.MirrorError;
@@ -22,19 +24,13 @@ import com.bratanix.android.nakedfit.ble.domain.model.WifiStatus;
 import com.bratanix.android.nakedfit.ble.domain.scanner.devices.BaseScanner;
 import com.bratanix.android.nakedfit.ble.infraestructure.interfaces.IDeviceConnectionState;
 import com.bratanix.android.nakedfit.ble.infraestructure.interfaces.IScannerUpdateReceiver;
-import com.bratanix.android.nakedfit.ble.infraestructure.logger.LogDNA;
-import com.bratanix.android.nakedfit.ble.infraestructure.logger.LogDNAAppender;
 import com.bratanix.android.nakedfit.ble.internal.BLECallback;
 import com.bratanix.android.nakedfit.ble.internal.BLESdkError;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,12 +40,10 @@ import standin.device.ScannerStandIn;
 import standin.device.StandInScanner;
 
 /**
- * The scanner jobs through NakedBleSDK, as the app's screens call it, down to the stand-in
- * scanner below RxAndroidBle.
+ * The scanner jobs through NakedBleSDK as the app graph hands it to the screens, down to the
+ * stand-in scanner below RxAndroidBle.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class NakedBleSDKTest {
+public class NakedBleSDKTest extends AppTestBase {
 
     private Application mApplication;
     private NakedBleSDK mSdk;
@@ -60,15 +54,8 @@ public class NakedBleSDKTest {
         mApplication = RuntimeEnvironment.getApplication();
         shadowOf(mApplication).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        // No log-ingestion service here: the lines go nowhere.
-        System.setProperty(LogDNAAppender.LOGS_URL_PROPERTY, "http://localhost:1");
         mScanner = ScannerStandIn.start(1).get(0).setStepMillis(40);
-        // As NakedApp starts: the SDK is initialised, then LogDNA, then the SDK is first used.
-        // Each test has its own application, so the one instance of an earlier test goes.
-        ReflectionHelpers.setStaticField(NakedBleSDK.class, "mNakedBleSDKInstance", null);
-        NakedBleSDK.init(mApplication);
-        LogDNA.initializeLogDNAAppender(mApplication, "1", "1.0");
-        mSdk = NakedBleSDK.getInstance();
+        mSdk = NakedApp.getAppComponent().nakedBleSdk();
     }
 
     @After
