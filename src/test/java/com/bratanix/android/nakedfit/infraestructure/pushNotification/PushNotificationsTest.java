@@ -18,6 +18,8 @@ import com.bratanix.android.nakedfit.domain.model.SignInProvider;
 import com.bratanix.android.nakedfit.domain.model.User;
 import com.bratanix.android.nakedfit.domain.repository.interfaces.SessionRepository;
 import com.bratanix.android.nakedfit.infraestructure.pushNotification.zendesk.NakedMessagingService;
+import com.bratanix.android.nakedfit.infraestructure.pushNotification.zendesk.NakedNotificationActionService;
+import com.bratanix.android.nakedfit.ui.activities.body_model.BodyModelActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zendesk.connect.Connect;
 
@@ -63,6 +65,21 @@ public class PushNotificationsTest extends AppTestBase {
         assertEquals("Your scan is ready", notification.extras.getString(Notification.EXTRA_TITLE));
     }
 
+    @Test
+    public void tappingTheNotificationOpensTheBodyModelOnItsScan() throws Exception {
+        signIn(104, "dee@example.com");
+
+        Intent done = tap("104", "naked://scan?scanCode=SC-104");
+        assertEquals(BodyModelActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(done.getBooleanExtra("is_scan_completed_key", false));
+        assertEquals("naked://scan?scanCode=SC-104", done.getStringExtra("deep_link_scan_key"));
+
+        Intent failed = tap("104", "naked://scan/error");
+        assertEquals(BodyModelActivity.class.getName(), failed.getComponent().getClassName());
+        assertFalse(failed.getBooleanExtra("is_scan_completed_key", true));
+        assertEquals("", failed.getStringExtra("deep_link_scan_key"));
+    }
+
     /** Signs the user in as the app does, and waits for their push registration (3 s later). */
     private static SessionRepository signIn(int id, String email) throws InterruptedException {
         User user = new User("Name", "Last", null, email, null);
@@ -84,6 +101,15 @@ public class PushNotificationsTest extends AppTestBase {
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         return shown.get(0);
+    }
+
+    /** Taps the notification of a message, runs the service it starts; the activity that starts. */
+    private static Intent tap(String userId, String deeplink) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        receive(userId, deeplink).contentIntent.send();
+        Intent open = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(NakedNotificationActionService.class, open).create().startCommand(0, 1);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
