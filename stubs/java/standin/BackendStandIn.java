@@ -355,8 +355,8 @@ public class BackendStandIn implements HttpHandler {
         JsonObject profile = account.mProfile;
         int userId = profile.get("id").getAsInt();
         int count = account.mScans.size();
+        // The app sends the height in centimetres whatever the user's units.
         double height = profile.has("height") ? profile.get("height").getAsInt() : 0;
-        height = "Imperial".equalsIgnoreCase(profile.has("units") ? profile.get("units").getAsString() : "") ? height * 2.54 : height;
         height = height > 0 ? height : 170;
         boolean female = profile.has("sex") && profile.get("sex").getAsString().equalsIgnoreCase("female");
         double weight = round(22 * height * height / 10000 - 0.4 * count);
