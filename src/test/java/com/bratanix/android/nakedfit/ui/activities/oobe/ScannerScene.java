@@ -1,0 +1,100 @@
+package com.bratanix.android.nakedfit.ui.activities.oobe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.bratanix.android.nakedfit.application.NakedApp;
+import com.bratanix.android.nakedfit.domain.model.Role;
+import com.bratanix.android.nakedfit.domain.model.User;
+import com.bratanix.android.nakedfit.ui.activities.more.SignedInUser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The phone the scanner screens run on, for tests based on AppTestBase: a user signed in through
+ * the welcome screen, with location service, the BLE permissions, Wi-Fi and a validated network
+ * on; and the waits the screens need (their delayed steps, the stand-ins' answers).
+ */
+public final class ScannerScene {
+
+    private ScannerScene() {
+    }
+
+    public static User signedInPhone(boolean factoryTest) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE,
+                Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+
+        User user = SignedInUser.signIn();
+        if (factoryTest) {
+            user.setRoles(new Role(false, false, true, false));
+            NakedApp.getAppComponent().sessionRepository().updateUser(user);
+        }
+        return user;
+    }
+
+    /**
+     * Runs the main thread until the condition holds, giving the scanner and the servers real
+     * time to answer.
+     */
+    public static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            sleep(10);
+        }
+    }
+
+    /**
+     * Lets the screens' delayed steps (Handler posts, WorkManager delays) come due.
+     */
+    public static void later(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /**
+     * Real time for what runs on other threads on a real clock (Rx timers, the BLE stand-in).
+     */
+    public static void sleep(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
