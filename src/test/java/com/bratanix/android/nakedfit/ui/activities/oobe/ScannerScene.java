@@ -51,6 +51,8 @@ public final class ScannerScene {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
 
         User user = SignedInUser.signIn();
+        // the screen the sign-in opened is not the one under test
+        shadowOf(app).clearNextStartedActivities();
         if (factoryTest) {
             user.setRoles(new Role(false, false, true, false));
             NakedApp.getAppComponent().sessionRepository().updateUser(user);
