@@ -156,6 +156,33 @@ public class ScannerSettingsTest extends AppTestBase {
         assertTrue(rename.isFinishing());
         shadowOf(info).receiveResult(renameIntent, Activity.RESULT_OK, null);
         await(() -> "Office".equals(text(info, R.id.name)));
+
+    }
+
+    @Test
+    public void factoryTestRebootCommand() throws Exception {
+        ScannerStatusActivity status = connectTo("Mirror 1", true);
+        // a factory-test command: rebooting the scanner drops the link, and the status says so
+        status.findViewById(R.id.scanner_status_god_mode_reboot_scale_btn).performClick();
+        await(() -> {
+            androidx.fragment.app.Fragment dialog = status.getSupportFragmentManager().getFragments().isEmpty() ? null
+                    : status.getSupportFragmentManager().getFragments().get(status.getSupportFragmentManager().getFragments().size() - 1);
+            return dialog instanceof androidx.fragment.app.DialogFragment && dialog.getView() != null
+                    && textsOf(dialog.getView()).contains(status.getString(R.string.bluetooth_lost_title));
+        });
+    }
+
+    private static String textsOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.append(textsOf(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
     }
 
     /**
