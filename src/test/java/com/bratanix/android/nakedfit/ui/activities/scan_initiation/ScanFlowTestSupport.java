@@ -1,0 +1,177 @@
+package com.bratanix.android.nakedfit.ui.activities.scan_initiation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.bratanix.android.nakedfit.R;
+import com.bratanix.android.nakedfit.application.AppComponent;
+import com.bratanix.android.nakedfit.application.NakedApp;
+import com.bratanix.android.nakedfit.ble.initialization.NakedBleSDK;
+import com.bratanix.android.nakedfit.domain.model.SignInProvider;
+import com.bratanix.android.nakedfit.domain.model.User;
+import com.bratanix.android.nakedfit.ui.dialog.ConfirmDialogFragment;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Single;
+
+/**
+ * What the scan-flow tests share: a user signed in with Google (the stand-in account) and
+ * registered on the backend stand-in through the app's own repositories, waiting on the main
+ * looper, taps, and the record of the screens a flow shows.
+ */
+final class ScanFlowTestSupport {
+
+    static final String GOOGLE_ACCOUNT = "naked.google.account";
+    private static final AtomicInteger sUsers = new AtomicInteger();
+
+    private ScanFlowTestSupport() {
+    }
+
+    /**
+     * Grants the location and Bluetooth permissions, then signs a new user in as the Welcome
+     * screen does after Google sign-in: registered with the backend, then logged in.
+     */
+    static User signIn(String sex) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN);
+        String email = "scanner" + System.nanoTime() + "-" + sUsers.incrementAndGet() + "@example.com";
+        System.setProperty(GOOGLE_ACCOUNT, email);
+        AppComponent graph = NakedApp.getAppComponent();
+        graph.sessionRepository().setSignInProvider(SignInProvider.GOOGLE);
+        await(graph.userRepository().register(email, "1990-05-01", "Alex", "Tester", sex, sex.toUpperCase(),
+                "RECTANGLE", new Integer[]{1}, null, 175, User.UNIT_METRIC));
+        User user = await(graph.userRepository().getCurrentUser());
+        graph.sessionRepository().logIn(user, graph.sessionRepository().getAccessToken(), SignInProvider.GOOGLE);
+        return user;
+    }
+
+    /**
+     * Forgets the app-wide singletons that NakedApp.onCreate sets up, so that the next test's
+     * NakedApp starts afresh in the same sandbox: WorkManager refuses a second initialisation, and
+     * the BLE SDK keeps the component of the application it was first used with.
+     */
+    static void forgetAppSingletons() {
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(NakedBleSDK.class, "mNakedBleSDKInstance", null);
+    }
+
+    static <T> T await(Single<T> single) {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        single.subscribe(value::set, error::set);
+        await(() -> value.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return value.get();
+    }
+
+    /**
+     * Runs the main looper, where the app and the BLE SDK answer, until the condition holds.
+     */
+    static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static void awaitScreen(FragmentActivity activity, Class<? extends Fragment> screen) {
+        await(() -> screen.isInstance(shown(activity)));
+    }
+
+    /**
+     * Taps a view of the screen shown (the view must be there).
+     */
+    static void tap(FragmentActivity activity, int viewId) {
+        tap(activity.getWindow().getDecorView(), viewId);
+    }
+
+    static void tap(View parent, int viewId) {
+        View view = parent.getId() == viewId ? parent : parent.findViewById(viewId);
+        if (view == null) {
+            throw new AssertionError("no view " + parent.getResources().getResourceEntryName(viewId));
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The confirm dialog the activity shows, once it is there.
+     */
+    static ConfirmDialogFragment awaitDialog(FragmentActivity activity) {
+        AtomicReference<ConfirmDialogFragment> dialog = new AtomicReference<>();
+        await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ConfirmDialogFragment && fragment.getView() != null) {
+                    dialog.set((ConfirmDialogFragment) fragment);
+                }
+            }
+            return dialog.get() != null;
+        });
+        return dialog.get();
+    }
+
+    static String text(ConfirmDialogFragment dialog, int viewId) {
+        return ((TextView) dialog.getView().findViewById(viewId)).getText().toString();
+    }
+
+    static void tap(ConfirmDialogFragment dialog, int viewId) {
+        dialog.getView().findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Records the simple names of the screens the activity's container shows from now on.
+     */
+    static List<String> recordScreens(FragmentActivity activity) {
+        List<String> screens = new ArrayList<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, android.os.Bundle state) {
+                        if (f.getId() == R.id.container) {
+                            screens.add(f.getClass().getSimpleName());
+                        }
+                    }
+                }, false);
+        return screens;
+    }
+}
