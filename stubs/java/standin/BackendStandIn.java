@@ -339,9 +339,9 @@ public class BackendStandIn implements HttpHandler {
             throw new HttpError(404, 404, "No scan started");
         }
         JsonObject status = account.mCapture.deepCopy();
-        status.addProperty("status", STAGES[account.mStage]);
-        status.addProperty("percent", STAGE_PERCENT[account.mStage]);
-        if (account.mStage < STAGES.length - 1 && ++account.mStage == STAGES.length - 1) {
+        status.addProperty("status", account.mStage < 0 ? "ERRORED" : STAGES[account.mStage]);
+        status.addProperty("percent", account.mStage < 0 ? 0 : STAGE_PERCENT[account.mStage]);
+        if (account.mStage >= 0 && account.mStage < STAGES.length - 1 && ++account.mStage == STAGES.length - 1) {
             account.mScans.add(newScan(account));
         }
         return status;
@@ -499,6 +499,14 @@ public class BackendStandIn implements HttpHandler {
             }
         }
         return null;
+    }
+
+    /**
+     * Makes the scan the user known by the e-mail last started fail in the cloud, as a capture that
+     * can't be processed does: its status reads ERRORED from now on. For a test to call.
+     */
+    public static synchronized void failCurrentScan(String email) {
+        sAccounts.get(email.toLowerCase()).mStage = -1;
     }
 
     private static JsonObject scan(Account account, String field, String value) {

@@ -15,15 +15,11 @@ import androidx.fragment.app.FragmentManager;
 import com.bratanix.android.nakedfit.R;
 import com.bratanix.android.nakedfit.application.AppComponent;
 import com.bratanix.android.nakedfit.application.NakedApp;
-import com.bratanix.android.nakedfit.ble.initialization.NakedBleSDK;
 import com.bratanix.android.nakedfit.domain.model.SignInProvider;
 import com.bratanix.android.nakedfit.domain.model.User;
 import com.bratanix.android.nakedfit.ui.dialog.ConfirmDialogFragment;
 
-import androidx.work.impl.WorkManagerImpl;
-
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +34,9 @@ import io.reactivex.Single;
  * registered on the backend stand-in through the app's own repositories, waiting on the main
  * looper, taps, and the record of the screens a flow shows.
  */
-final class ScanFlowTestSupport {
+public final class ScanFlowTestSupport {
 
-    static final String GOOGLE_ACCOUNT = "naked.google.account";
+    public static final String GOOGLE_ACCOUNT = "naked.google.account";
     private static final AtomicInteger sUsers = new AtomicInteger();
 
     private ScanFlowTestSupport() {
@@ -50,7 +46,7 @@ final class ScanFlowTestSupport {
      * Grants the location and Bluetooth permissions, then signs a new user in as the Welcome
      * screen does after Google sign-in: registered with the backend, then logged in.
      */
-    static User signIn(String sex) {
+    public static User signIn(String sex) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
@@ -66,18 +62,7 @@ final class ScanFlowTestSupport {
         return user;
     }
 
-    /**
-     * Forgets the app-wide singletons that NakedApp.onCreate sets up, so that the next test's
-     * NakedApp starts afresh in the same sandbox: WorkManager refuses a second initialisation, and
-     * the BLE SDK keeps the component of the application it was first used with.
-     */
-    static void forgetAppSingletons() {
-        WorkManagerImpl.setDelegate(null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-        ReflectionHelpers.setStaticField(NakedBleSDK.class, "mNakedBleSDKInstance", null);
-    }
-
-    static <T> T await(Single<T> single) {
+    public static <T> T await(Single<T> single) {
         AtomicReference<T> value = new AtomicReference<>();
         AtomicReference<Throwable> error = new AtomicReference<>();
         single.subscribe(value::set, error::set);
@@ -91,7 +76,7 @@ final class ScanFlowTestSupport {
     /**
      * Runs the main looper, where the app and the BLE SDK answer, until the condition holds.
      */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -109,22 +94,22 @@ final class ScanFlowTestSupport {
         }
     }
 
-    static Fragment shown(FragmentActivity activity) {
+    public static Fragment shown(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    static void awaitScreen(FragmentActivity activity, Class<? extends Fragment> screen) {
+    public static void awaitScreen(FragmentActivity activity, Class<? extends Fragment> screen) {
         await(() -> screen.isInstance(shown(activity)));
     }
 
     /**
      * Taps a view of the screen shown (the view must be there).
      */
-    static void tap(FragmentActivity activity, int viewId) {
+    public static void tap(FragmentActivity activity, int viewId) {
         tap(activity.getWindow().getDecorView(), viewId);
     }
 
-    static void tap(View parent, int viewId) {
+    public static void tap(View parent, int viewId) {
         View view = parent.getId() == viewId ? parent : parent.findViewById(viewId);
         if (view == null) {
             throw new AssertionError("no view " + parent.getResources().getResourceEntryName(viewId));
@@ -136,7 +121,7 @@ final class ScanFlowTestSupport {
     /**
      * The confirm dialog the activity shows, once it is there.
      */
-    static ConfirmDialogFragment awaitDialog(FragmentActivity activity) {
+    public static ConfirmDialogFragment awaitDialog(FragmentActivity activity) {
         AtomicReference<ConfirmDialogFragment> dialog = new AtomicReference<>();
         await(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -149,11 +134,11 @@ final class ScanFlowTestSupport {
         return dialog.get();
     }
 
-    static String text(ConfirmDialogFragment dialog, int viewId) {
+    public static String text(ConfirmDialogFragment dialog, int viewId) {
         return ((TextView) dialog.getView().findViewById(viewId)).getText().toString();
     }
 
-    static void tap(ConfirmDialogFragment dialog, int viewId) {
+    public static void tap(ConfirmDialogFragment dialog, int viewId) {
         dialog.getView().findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -161,7 +146,7 @@ final class ScanFlowTestSupport {
     /**
      * Records the simple names of the screens the activity's container shows from now on.
      */
-    static List<String> recordScreens(FragmentActivity activity) {
+    public static List<String> recordScreens(FragmentActivity activity) {
         List<String> screens = new ArrayList<>();
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
                 new FragmentManager.FragmentLifecycleCallbacks() {

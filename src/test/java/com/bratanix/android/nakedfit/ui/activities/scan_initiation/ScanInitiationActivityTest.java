@@ -3,7 +3,6 @@ package com.bratanix.android.nakedfit.ui.activities.scan_initiation;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.await;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.awaitDialog;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.awaitScreen;
-import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.forgetAppSingletons;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.recordScreens;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.shown;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.signIn;
@@ -25,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bratanix.android.nakedfit.AppTestBase;
 import com.bratanix.android.nakedfit.R;
 import com.bratanix.android.nakedfit.ble.domain.model.ScanError;
 import com.bratanix.android.nakedfit.application.NakedApp;
@@ -43,11 +43,8 @@ import com.bratanix.android.nakedfit.ui.dialog.ConfirmDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -59,7 +56,6 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import standin.StandIns;
 import standin.device.ScannerStandIn;
 import standin.device.StandInScanner;
 
@@ -67,16 +63,9 @@ import standin.device.StandInScanner;
  * The scan flow from the body-model screen's scan button: ScanInitiationActivity, its presenter and
  * the BLE SDK against the stand-in scanner, the backend stand-in giving the scan token.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ScanInitiationActivityTest {
+public class ScanInitiationActivityTest extends AppTestBase {
 
     private StandInScanner mScanner;
-
-    @BeforeClass
-    public static void startStandIns() {
-        StandIns.start();
-        forgetAppSingletons();
-    }
 
     @Before
     public void setUp() {
@@ -87,7 +76,6 @@ public class ScanInitiationActivityTest {
     @After
     public void tearDown() {
         ScannerStandIn.reset();
-        forgetAppSingletons();
     }
 
     private ActivityController<ScanInitiationActivity> start() {
