@@ -88,8 +88,19 @@ public class ScanInitiationActivityTest extends AppTestBase {
         ScanInitiationActivity activity = start().get();
         List<String> screens = recordScreens(activity);
 
-        // the one scanner in range is connected at once, its reminder cards shown
+        // the one scanner in range is connected at once, its seven reminder cards shown; a tapped
+        // card opens with its tips and animation, the overlay closes it
         awaitScreen(activity, GetReadyFragment.class);
+        RecyclerView cards = activity.findViewById(R.id.help_cards);
+        assertEquals(7, cards.getAdapter().getItemCount());
+        cards.scrollToPosition(3);
+        await(() -> cards.findViewHolderForAdapterPosition(3) != null);
+        tap(cards.findViewHolderForAdapterPosition(3).itemView, R.id.container);
+        await(() -> cards.findViewHolderForAdapterPosition(3) != null
+                && cards.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.animation_view) != null
+                && cards.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.animation_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.overlay).getVisibility());
+        tap(activity, R.id.overlay);
         tap(activity, R.id.continue_bt);
         awaitScreen(activity, ScaleAlignFragment.class);
         tap(activity, R.id.continue_bt);
