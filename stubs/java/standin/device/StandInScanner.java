@@ -502,10 +502,11 @@ public class StandInScanner {
         mRun = later(() -> {
             int state = SCAN_RUN[step];
             if (state == SCAN_SCANNING && mScanErrorToRaise != 0) {
+                // the scan error comes first: the app takes the internal error code that follows it
+                change(SCAN_ERROR, mScanErrorToRaise);
                 if (mScanErrorToRaise == SCAN_INTERNAL_ERROR) {
                     change(INTERNAL_ERROR, internalErrorValue(mInternalErrorToRaise));
                 }
-                change(SCAN_ERROR, mScanErrorToRaise);
                 change(SCAN_STATE, SCAN_ERROR_STATE);
                 change(DEVICE_STATE, DEVICE_IDLE);
             } else {

@@ -52,7 +52,7 @@ public class FirstScanActivityTest extends AppTestBase {
 
     @Before
     public void setUp() {
-        signIn("Male");
+        signIn();
         ScannerStandIn.start(1).get(0).setStepMillis(40).setOobeState(2);
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
@@ -67,7 +67,7 @@ public class FirstScanActivityTest extends AppTestBase {
     public void theFirstScanRunsFromTheIntroToThePostFirstScanScreen() {
         FirstScanActivity activity = start();
         List<String> screens = recordScreens(activity);
-        assertEquals("Hi Alex, let's take your first scan",
+        assertEquals("Hi Ann, let's take your first scan",
                 ((TextView) activity.findViewById(R.id.fragment_first_scan_nameTv)).getText().toString());
 
         // intro, then the prepare pages: the intro page, four reminders, and the final cards

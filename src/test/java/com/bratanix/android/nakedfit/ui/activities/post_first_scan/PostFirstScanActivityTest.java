@@ -40,7 +40,7 @@ public class PostFirstScanActivityTest extends AppTestBase {
 
     @Before
     public void setUp() {
-        signIn("Female");
+        signIn();
         mUsers = NakedApp.getAppComponent().userRepository();
         // the first scan was started on the scanner: the backend gave its token
         await(mUsers.getUserToken("a1b2c3"));

@@ -3,7 +3,6 @@ package com.bratanix.android.nakedfit.ui.activities.scan_initiation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,53 +12,43 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.bratanix.android.nakedfit.R;
-import com.bratanix.android.nakedfit.application.AppComponent;
-import com.bratanix.android.nakedfit.application.NakedApp;
-import com.bratanix.android.nakedfit.domain.model.SignInProvider;
 import com.bratanix.android.nakedfit.domain.model.User;
+import com.bratanix.android.nakedfit.ui.activities.more.SignedInUser;
 import com.bratanix.android.nakedfit.ui.dialog.ConfirmDialogFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
 
 /**
- * What the scan-flow tests share: a user signed in with Google (the stand-in account) and
- * registered on the backend stand-in through the app's own repositories, waiting on the main
+ * What the scan-flow tests share: a signed-in user with the scan permissions, waiting on the main
  * looper, taps, and the record of the screens a flow shows.
  */
 public final class ScanFlowTestSupport {
 
     public static final String GOOGLE_ACCOUNT = "naked.google.account";
-    private static final AtomicInteger sUsers = new AtomicInteger();
 
     private ScanFlowTestSupport() {
     }
 
     /**
-     * Grants the location and Bluetooth permissions, then signs a new user in as the Welcome
-     * screen does after Google sign-in: registered with the backend, then logged in.
+     * Grants the location and Bluetooth permissions the scan flows ask for, then signs a new user
+     * in from the welcome screen (see SignedInUser).
      */
-    public static User signIn(String sex) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+    public static User signIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN);
-        String email = "scanner" + System.nanoTime() + "-" + sUsers.incrementAndGet() + "@example.com";
-        System.setProperty(GOOGLE_ACCOUNT, email);
-        AppComponent graph = NakedApp.getAppComponent();
-        graph.sessionRepository().setSignInProvider(SignInProvider.GOOGLE);
-        await(graph.userRepository().register(email, "1990-05-01", "Alex", "Tester", sex, sex.toUpperCase(),
-                "RECTANGLE", new Integer[]{1}, null, 175, User.UNIT_METRIC));
-        User user = await(graph.userRepository().getCurrentUser());
-        graph.sessionRepository().logIn(user, graph.sessionRepository().getAccessToken(), SignInProvider.GOOGLE);
-        return user;
+        try {
+            return SignedInUser.signIn();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static <T> T await(Single<T> single) {

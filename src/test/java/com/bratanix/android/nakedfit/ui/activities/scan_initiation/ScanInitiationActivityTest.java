@@ -69,7 +69,7 @@ public class ScanInitiationActivityTest extends AppTestBase {
 
     @Before
     public void setUp() {
-        signIn("Female");
+        signIn();
         mScanner = ScannerStandIn.start(1).get(0).setStepMillis(40).setOobeState(2);
     }
 
