@@ -1,5 +1,9 @@
 package com.bratanix.android.nakedfit;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import androidx.work.impl.WorkManagerImpl;
 
 import com.bratanix.android.nakedfit.ble.initialization.NakedBleSDK;
@@ -10,6 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Single;
 import standin.StandIns;
 
 /**
@@ -30,5 +38,39 @@ public abstract class AppTestBase {
     public void clearProcessSingletons() {
         WorkManagerImpl.setDelegate(null);
         ReflectionHelpers.setStaticField(NakedBleSDK.class, "mNakedBleSDKInstance", null);
+    }
+
+    /**
+     * Runs the main looper, where the app and the BLE SDK answer, until the condition holds; the
+     * stand-ins answer on other threads in real time.
+     */
+    public static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The value the Single gives, the main looper running meanwhile. */
+    public static <T> T await(Single<T> single) {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        single.subscribe(value::set, error::set);
+        await(() -> value.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return value.get();
     }
 }

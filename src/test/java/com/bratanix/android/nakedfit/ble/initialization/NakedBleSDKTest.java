@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
-import android.os.Looper;
 
 import com.bratanix.android.nakedfit.AppTestBase;
 import com.bratanix.android.nakedfit.application.NakedApp;
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.device.ScannerStandIn;
 import standin.device.StandInScanner;
@@ -360,27 +358,6 @@ public class NakedBleSDKTest extends AppTestBase {
 
     private static void await(Result<?> result) {
         await(() -> result.done);
-    }
-
-    /**
-     * Runs the main looper, where the SDK answers, until the condition holds.
-     */
-    private static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static class Result<T> {

@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import standin.push.PushStandIn;
 
@@ -52,7 +51,7 @@ public class PushNotificationsTest extends AppTestBase {
 
         session.logOut();
 
-        waitFor(() -> !PushStandIn.get().pushEnabled("102"));
+        await(() -> !PushStandIn.get().pushEnabled("102"));
         assertNull(Connect.INSTANCE.getUser().getUserId());
     }
 
@@ -86,7 +85,7 @@ public class PushNotificationsTest extends AppTestBase {
         user.setId(id);
         SessionRepository session = NakedApp.getAppComponent().sessionRepository();
         session.logIn(user, "access-token", SignInProvider.USER_POOL);
-        waitFor(() -> PushStandIn.get().pushEnabled(String.valueOf(id)));
+        await(() -> PushStandIn.get().pushEnabled(String.valueOf(id)));
         return session;
     }
 
@@ -110,13 +109,5 @@ public class PushNotificationsTest extends AppTestBase {
         Intent open = shadowOf(app).getNextStartedService();
         Robolectric.buildService(NakedNotificationActionService.class, open).create().startCommand(0, 1);
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,6 +1,5 @@
 package com.bratanix.android.nakedfit.ui.activities.body_model;
 
-import static com.bratanix.android.nakedfit.ui.activities.body_model.ScanHistory.await;
 import static com.bratanix.android.nakedfit.ui.activities.body_model.ScanHistory.click;
 import static com.bratanix.android.nakedfit.ui.activities.body_model.ScanHistory.open;
 import static com.bratanix.android.nakedfit.ui.activities.body_model.ScanHistory.scene;
@@ -333,7 +332,7 @@ public class BodyModelActivityTest extends AppTestBase {
         assertEquals(String.format(activity.getString(R.string.body_model_scan_progress_step_number), 1, 4),
                 ((TextView) activity.findViewById(R.id.progress_bar_step_number)).getText().toString());
 
-        await(() -> activity.getString(R.string.body_model_scan_progress_finished).equals(title.getText().toString()), 20);
+        await(() -> activity.getString(R.string.body_model_scan_progress_finished).equals(title.getText().toString()));
         TextView date = activity.findViewById(R.id.date_picker_label);
         String shown = date.getText().toString();
         click(activity.findViewById(R.id.progress_bar_container));

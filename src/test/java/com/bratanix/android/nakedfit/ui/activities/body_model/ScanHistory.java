@@ -1,6 +1,6 @@
 package com.bratanix.android.nakedfit.ui.activities.body_model;
 
-import static org.junit.Assert.assertTrue;
+import static com.bratanix.android.nakedfit.AppTestBase.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,10 +34,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import io.reactivex.Single;
 
 import standin.BackendStandIn;
 import standin.UserPoolStandIn;
@@ -133,36 +130,10 @@ final class ScanHistory {
         return open(BodyModelActivity.newInstance(RuntimeEnvironment.getApplication(), false, false, null));
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
-    static void await(BooleanSupplier condition) {
-        await(condition, 10);
-    }
-
-    static void await(BooleanSupplier condition, int seconds) {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A tap, then the main looper run (the app's click listeners take one tap per turn). */
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T> T await(Single<T> single) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        single.subscribe(result::set, result::set);
-        await(() -> result.get() != null);
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError(result.get());
-        }
-        @SuppressWarnings("unchecked") T value = (T) result.get();
-        return value;
     }
 
     /** "Dec" for a createdAt in December (the app reads createdAt as local time). */
@@ -216,13 +187,5 @@ final class ScanHistory {
 
     static FreshLibrary.Scene scene() {
         return FreshLibrary.getLastScene();
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

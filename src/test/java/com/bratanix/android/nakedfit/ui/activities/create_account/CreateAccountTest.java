@@ -51,7 +51,7 @@ public class CreateAccountTest extends AppTestBase {
         String email = newEmail("create");
         signInWithGoogle(email);
         CreateAccountActivity activity = open(CreateAccountActivity.class);
-        waitFor("the races", () -> !activity.getRaces().isEmpty());
+        await(() -> !activity.getRaces().isEmpty());
 
         // name: symbols are refused
         type(activity, R.id.name_et, "Ada!");

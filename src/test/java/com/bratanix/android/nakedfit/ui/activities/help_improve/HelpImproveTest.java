@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.bratanix.android.nakedfit.AppTestBase;
 import com.bratanix.android.nakedfit.R;
+import com.bratanix.android.nakedfit.application.NakedApp;
 import com.bratanix.android.nakedfit.ui.activities.initial_setup.InitialSetupActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.gson.JsonParser;
@@ -38,6 +39,8 @@ public class HelpImproveTest extends AppTestBase {
         HelpImproveActivity activity = Robolectric.buildActivity(HelpImproveActivity.class,
                 HelpImproveActivity.newInstance(RuntimeEnvironment.getApplication(), false)).setup().get();
         assertFalse(activity.findViewById(R.id.continue_bt).isEnabled());
+        // the screen asks for the roles as it opens; an answer needs them
+        await(() -> NakedApp.getAppComponent().userRepository().getCachedUserRoles() != null);
         click(activity, option);
         click(activity, R.id.continue_bt);
         Intent next = nextStarted(InitialSetupActivity.class);

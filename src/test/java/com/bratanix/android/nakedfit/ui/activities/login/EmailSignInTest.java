@@ -79,7 +79,7 @@ public class EmailSignInTest extends AppTestBase {
         type(login, R.id.signUp_emailEt, email);
         type(login, R.id.signUp_passwordEt, PASSWORD);
         click(login, R.id.signUp_signUpBtn);
-        waitFor("the verify screen", () -> login.isFragmentVisible(VerifyEmailFragment.getFragmentTag()));
+        await(() -> login.isFragmentVisible(VerifyEmailFragment.getFragmentTag()));
 
         // a wrong code is refused
         type(login, R.id.verifyEmail_codeEt, "000000");
@@ -88,7 +88,7 @@ public class EmailSignInTest extends AppTestBase {
         // resend sends a new code
         String firstCode = UserPoolStandIn.getLastConfirmationCode(email);
         click(login, R.id.verifyEmail_resendEmailBtn);
-        waitFor("a new code", () -> !firstCode.equals(UserPoolStandIn.getLastConfirmationCode(email)));
+        await(() -> !firstCode.equals(UserPoolStandIn.getLastConfirmationCode(email)));
 
         type(login, R.id.verifyEmail_codeEt, UserPoolStandIn.getLastConfirmationCode(email));
         nextStarted(CreateAccountActivity.class);
@@ -104,7 +104,7 @@ public class EmailSignInTest extends AppTestBase {
         type(login, R.id.loginEmail_emailEt, email);
         click(login, R.id.loginEmail_forgotPasswordTv);
         click(login, R.id.forgotPassword_resetPasswordBtn);
-        waitFor("the new password screen", () -> login.isFragmentVisible(SetNewPasswordFragment.getFragmentTag()));
+        await(() -> login.isFragmentVisible(SetNewPasswordFragment.getFragmentTag()));
 
         type(login, R.id.setNewPassword_codeEt, UserPoolStandIn.getLastConfirmationCode(email));
         type(login, R.id.setNewPassword_passwordEt, "brandnew456");

@@ -53,7 +53,7 @@ public class MoreSettingsActivityTest extends AppTestBase {
 
     @Test
     public void theScannerRowFindsAndConnectsTheScanner() throws Exception {
-        SignedInUser.await(() -> mActivity.findViewById(R.id.scanner_connected_container).getVisibility() == View.VISIBLE);
+        await(() -> mActivity.findViewById(R.id.scanner_connected_container).getVisibility() == View.VISIBLE);
 
         assertEquals(mScanner.getFriendlyName() + " scanner", text(R.id.scanner_connected_label));
         assertEquals("Ann Lee", text(R.id.name_tv));
@@ -73,7 +73,7 @@ public class MoreSettingsActivityTest extends AppTestBase {
 
     private Intent clickAndGetStarted(int id) throws InterruptedException {
         mActivity.findViewById(id).performClick();
-        SignedInUser.await(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
+        await(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
         return shadowOf(mActivity).getNextStartedActivity();
     }
 

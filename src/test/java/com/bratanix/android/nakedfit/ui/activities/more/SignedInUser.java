@@ -1,10 +1,10 @@
 package com.bratanix.android.nakedfit.ui.activities.more;
 
+import static com.bratanix.android.nakedfit.AppTestBase.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.bratanix.android.nakedfit.R;
 import com.bratanix.android.nakedfit.application.NakedApp;
@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import standin.Jwt;
 import standin.StandIns;
@@ -70,21 +69,6 @@ public final class SignedInUser {
         }
         if (connection.getResponseCode() != 200) {
             throw new IllegalStateException("register: HTTP " + connection.getResponseCode());
-        }
-    }
-
-    /**
-     * Runs the main looper until the condition holds; the backend answers on other threads.
-     */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("condition not met in time");
         }
     }
 }

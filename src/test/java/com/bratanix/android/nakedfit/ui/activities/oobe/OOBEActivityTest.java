@@ -1,6 +1,5 @@
 package com.bratanix.android.nakedfit.ui.activities.oobe;
 
-import static com.bratanix.android.nakedfit.ui.activities.oobe.ScannerScene.await;
 import static com.bratanix.android.nakedfit.ui.activities.oobe.ScannerScene.later;
 import static com.bratanix.android.nakedfit.ui.activities.oobe.ScannerScene.sleep;
 import static org.junit.Assert.assertEquals;

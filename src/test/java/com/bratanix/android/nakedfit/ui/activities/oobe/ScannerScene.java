@@ -1,5 +1,6 @@
 package com.bratanix.android.nakedfit.ui.activities.oobe;
 
+import static com.bratanix.android.nakedfit.AppTestBase.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,7 +23,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The phone the scanner screens run on, for tests based on AppTestBase: a user signed in through
@@ -58,24 +58,6 @@ public final class ScannerScene {
             NakedApp.getAppComponent().sessionRepository().updateUser(user);
         }
         return user;
-    }
-
-    /**
-     * Runs the main thread until the condition holds, giving the scanner and the servers real
-     * time to answer.
-     */
-    public static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            sleep(10);
-        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.bratanix.android.nakedfit.ui.activities.post_first_scan;
 
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.GOOGLE_ACCOUNT;
-import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.await;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.signIn;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.tap;
 import static org.junit.Assert.assertEquals;

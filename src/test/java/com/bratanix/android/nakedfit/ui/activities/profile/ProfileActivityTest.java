@@ -46,7 +46,7 @@ public class ProfileActivityTest extends AppTestBase {
     public void setUp() throws Exception {
         SignedInUser.signIn();
         mActivity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        SignedInUser.await(() -> text(R.id.account_info_race_tv).equals("White"));
+        await(() -> text(R.id.account_info_race_tv).equals("White"));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class ProfileActivityTest extends AppTestBase {
         assertEquals("You must be at least 18 years old", error(R.id.edit_account_info_birthdateTextInput));
         assertNull(error(R.id.edit_account_info_nameTextInput));
         // Nothing reached the backend: the form is still open.
-        SignedInUser.await(() -> true);
+        await(() -> true);
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.layout_edit_account_info_container).getVisibility());
         assertEquals("Ann", NakedApp.getAppComponent().sessionRepository().getCurrentUser().getName());
     }
@@ -85,25 +85,25 @@ public class ProfileActivityTest extends AppTestBase {
         ((EditText) mActivity.findViewById(R.id.edit_account_info_name)).setText("Bo");
         pickBirthday(1985, 2, 10);
         mActivity.findViewById(R.id.edit_account_info_height).performClick();
-        SignedInUser.await(() -> dialog() != null);
+        await(() -> dialog() != null);
         pick(dialog().getView().findViewById(R.id.metric_picker), 172);
         dialog().getView().findViewById(R.id.custom_height_picker_confirm).performClick();
-        SignedInUser.await(() -> dialog() == null);
+        await(() -> dialog() == null);
 
         mActivity.findViewById(R.id.edit_account_info_gender).performClick();
-        SignedInUser.await(() -> mActivity.findViewById(R.id.female_option) != null);
+        await(() -> mActivity.findViewById(R.id.female_option) != null);
         mActivity.findViewById(R.id.female_option).performClick();
         menu(R.id.action_save);
-        SignedInUser.await(() -> mActivity.findViewById(R.id.female_option) == null);
+        await(() -> mActivity.findViewById(R.id.female_option) == null);
 
         mActivity.findViewById(R.id.edit_account_info_race).performClick();
-        SignedInUser.await(() -> mActivity.findViewById(R.id.races_container) != null);
+        await(() -> mActivity.findViewById(R.id.races_container) != null);
         checkRace("Asian");
         menu(R.id.action_save);
-        SignedInUser.await(() -> mActivity.findViewById(R.id.races_container) == null);
+        await(() -> mActivity.findViewById(R.id.races_container) == null);
 
         menu(R.id.action_save);
-        SignedInUser.await(() -> mActivity.findViewById(R.id.layout_account_info_container).getVisibility() == View.VISIBLE);
+        await(() -> mActivity.findViewById(R.id.layout_account_info_container).getVisibility() == View.VISIBLE);
         assertEquals("Bo Lee", text(R.id.account_info_name_tv));
         assertEquals("February 10, 1985", text(R.id.account_info_birthdate_tv));
         assertEquals("172 cm", text(R.id.account_info_height_tv));
@@ -120,7 +120,7 @@ public class ProfileActivityTest extends AppTestBase {
     @Test
     public void logsOutBackToTheWelcomeScreen() throws Exception {
         mActivity.findViewById(R.id.layout_account_info_log_out).performClick();
-        SignedInUser.await(() -> dialog() != null);
+        await(() -> dialog() != null);
         dialog().getDialog().findViewById(R.id.confirm_dialog_confirm).performClick();
         Intent next = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
@@ -141,7 +141,7 @@ public class ProfileActivityTest extends AppTestBase {
     private void menu(int itemId) throws InterruptedException {
         Toolbar toolbar = mActivity.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(itemId, 0);
-        SignedInUser.await(() -> true);
+        await(() -> true);
     }
 
     private DialogFragment dialog() {
@@ -155,13 +155,13 @@ public class ProfileActivityTest extends AppTestBase {
 
     private void pickBirthday(int year, int month, int day) throws InterruptedException {
         mActivity.findViewById(R.id.edit_account_info_birthdate).performClick();
-        SignedInUser.await(() -> dialog() != null);
+        await(() -> dialog() != null);
         View view = dialog().getView();
         pick(view.findViewById(R.id.year_picker), year);
         pick(view.findViewById(R.id.month_picker), month);
         pick(view.findViewById(R.id.day_picker), day);
         view.findViewById(R.id.custom_date_picker_confirm).performClick();
-        SignedInUser.await(() -> dialog() == null);
+        await(() -> dialog() == null);
     }
 
     /**

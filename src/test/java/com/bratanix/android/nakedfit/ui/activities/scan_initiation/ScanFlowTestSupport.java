@@ -1,5 +1,6 @@
 package com.bratanix.android.nakedfit.ui.activities.scan_initiation;
 
+import static com.bratanix.android.nakedfit.AppTestBase.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,9 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import io.reactivex.Single;
 
 /**
  * What the scan-flow tests share: a signed-in user with the scan permissions, waiting on the main
@@ -48,38 +47,6 @@ public final class ScanFlowTestSupport {
             return SignedInUser.signIn();
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    public static <T> T await(Single<T> single) {
-        AtomicReference<T> value = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        single.subscribe(value::set, error::set);
-        await(() -> value.get() != null || error.get() != null);
-        if (error.get() != null) {
-            throw new AssertionError(error.get());
-        }
-        return value.get();
-    }
-
-    /**
-     * Runs the main looper, where the app and the BLE SDK answer, until the condition holds.
-     */
-    public static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 

@@ -1,6 +1,5 @@
 package com.bratanix.android.nakedfit.ui.activities.scan_initiation;
 
-import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.await;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.awaitDialog;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.awaitScreen;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.recordScreens;

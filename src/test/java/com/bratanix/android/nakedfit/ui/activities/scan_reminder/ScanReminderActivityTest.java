@@ -148,7 +148,7 @@ public class ScanReminderActivityTest extends AppTestBase {
 
     private static void click(ScanReminderActivity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
-        SignedInUser.await(() -> true);
+        await(() -> true);
     }
 
     private static void pickTime(ScanReminderActivity activity, int hour, int minute) throws InterruptedException {
@@ -161,6 +161,6 @@ public class ScanReminderActivityTest extends AppTestBase {
         picker.setHour(hour);
         picker.setMinute(minute);
         dialog.getView().findViewById(R.id.confirm).performClick();
-        SignedInUser.await(() -> !((TextView) activity.findViewById(R.id.time_tv)).getText().toString().startsWith("08"));
+        await(() -> !((TextView) activity.findViewById(R.id.time_tv)).getText().toString().startsWith("08"));
     }
 }

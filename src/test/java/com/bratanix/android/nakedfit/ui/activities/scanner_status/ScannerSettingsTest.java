@@ -1,6 +1,5 @@
 package com.bratanix.android.nakedfit.ui.activities.scanner_status;
 
-import static com.bratanix.android.nakedfit.ui.activities.oobe.ScannerScene.await;
 import static com.bratanix.android.nakedfit.ui.activities.oobe.ScannerScene.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -57,7 +57,7 @@ public class WelcomeSignInTest extends AppTestBase {
         signInWithEmail(emailUser(true), BodyModelActivity.class);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         nextStarted(BodyModelActivity.class);
-        waitFor("welcome to finish", welcome::isFinishing);
+        await(welcome::isFinishing);
         assertEquals(1, NakedApp.getAppComponent().userRepository().getCachedScans().size());
     }
 
@@ -66,7 +66,7 @@ public class WelcomeSignInTest extends AppTestBase {
         signInWithEmail(emailUser(false), InitialSetupActivity.class);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         nextStarted(InitialSetupActivity.class);
-        waitFor("welcome to finish", welcome::isFinishing);
+        await(welcome::isFinishing);
     }
 
     @Test
