@@ -1,6 +1,5 @@
 package com.bratanix.android.nakedfit.ui.activities.post_first_scan;
 
-import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.GOOGLE_ACCOUNT;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.signIn;
 import static com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +18,7 @@ import com.bratanix.android.nakedfit.domain.repository.interfaces.UserRepository
 import com.bratanix.android.nakedfit.infraestructure.manager.implementation.FileManagerImpl;
 import com.bratanix.android.nakedfit.ui.activities.body_model.BodyModelActivity;
 import com.bratanix.android.nakedfit.ui.activities.first_scan.FirstScanActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,7 +77,7 @@ public class PostFirstScanActivityTest extends AppTestBase {
 
     @Test
     public void anErroredScanLeadsBackToTheFirstScan() {
-        BackendStandIn.failCurrentScan(System.getProperty(GOOGLE_ACCOUNT));
+        BackendStandIn.failCurrentScan(System.getProperty(GoogleSignInApi.ACCOUNT_SETTING));
         PostFirstScanActivity activity = start();
 
         await(() -> activity.getString(R.string.body_model_scan_progress_error_processing).equals(bannerText(activity)));

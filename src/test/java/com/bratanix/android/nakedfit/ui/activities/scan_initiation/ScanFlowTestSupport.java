@@ -30,8 +30,6 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ScanFlowTestSupport {
 
-    public static final String GOOGLE_ACCOUNT = "naked.google.account";
-
     private ScanFlowTestSupport() {
     }
 
@@ -43,11 +41,7 @@ public final class ScanFlowTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN);
-        try {
-            return SignedInUser.signIn();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return SignedInUser.signIn();
     }
 
     public static Fragment shown(FragmentActivity activity) {
