@@ -20,7 +20,6 @@ import com.prirelor.sdk.utilities.NotificationBuilder;
 import com.prirelor.sdk.utilities.Utils;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -282,7 +281,7 @@ public class Moments {
         return isActive;
     }
 
-    public String buildDeeplinkToMission(String missionId, Map<String, String> data){
+    public String buildDeeplinkToMission(String missionId, HashMap<String, String> data){
         return DeeplinkUtil.buildMissionDeeplink(missionId,data);
     }
 

@@ -25,36 +25,16 @@ public class Scanner implements Serializable {
         mWarranty = warranty;
     }
 
-    public String getName() {
-        return mName;
-    }
-
     public ScannerStatus getStatus() {
         return mStatus;
-    }
-
-    public int getBattery() {
-        return mBattery;
-    }
-
-    public ScannerWifiNetwork getWifiNetwork() {
-        return mWifiNetwork;
     }
 
     public Warranty getWarranty() {
         return mWarranty;
     }
 
-    public List<ScannerProcess> getProcesses() {
-        return mProcesses;
-    }
-
     public void setProcesses(List<ScannerProcess> processes) {
         mProcesses = processes;
-    }
-
-    public boolean isConnected() {
-        return mConnected;
     }
 
     public void setConnected(boolean connected) {

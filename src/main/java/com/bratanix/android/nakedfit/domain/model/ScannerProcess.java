@@ -13,12 +13,4 @@ public class ScannerProcess implements Serializable {
         mName = name;
         mProgress = progress;
     }
-
-    public String getName() {
-        return mName;
-    }
-
-    public int getProgress() {
-        return mProgress;
-    }
 }

@@ -11,8 +11,4 @@ public class ScannerWifiNetwork implements Serializable {
     public ScannerWifiNetwork(String ssid) {
         mSsid = ssid;
     }
-
-    public String getSsid() {
-        return mSsid;
-    }
 }

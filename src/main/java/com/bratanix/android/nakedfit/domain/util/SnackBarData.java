@@ -17,10 +17,6 @@ public class SnackBarData {
         mMessage = message;
     }
 
-    public SnackBarType getType() {
-        return mType;
-    }
-
     public String getMessage() {
         return mMessage;
     }

@@ -6,10 +6,6 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import io.reactivex.Completable;
-import io.reactivex.Flowable;
-import io.reactivex.Maybe;
-import io.reactivex.Observable;
 import io.reactivex.Single;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -19,7 +15,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * RxJava 2 call adapters whose errors arrive as {@link ServerException}: an HTTP error response as
- * the HTTP kind, an IOException as the network kind, anything else as unexpected.
+ * the HTTP kind, an IOException as the network kind, anything else as unexpected. The app's
+ * endpoints are all Singles; other types pass as RxJava 2 adapts them.
  */
 public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
@@ -60,28 +57,10 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             if (adapted instanceof Single) {
                 return ((Single<?>) adapted).onErrorResumeNext(throwable -> Single.error(asServerException(throwable)));
             }
-            if (adapted instanceof Observable) {
-                return ((Observable<?>) adapted).onErrorResumeNext(
-                        (Throwable throwable) -> Observable.error(asServerException(throwable)));
-            }
-            if (adapted instanceof Maybe) {
-                return ((Maybe<?>) adapted).onErrorResumeNext(
-                        (Throwable throwable) -> Maybe.error(asServerException(throwable)));
-            }
-            if (adapted instanceof Completable) {
-                return ((Completable) adapted).onErrorResumeNext(throwable -> Completable.error(asServerException(throwable)));
-            }
-            if (adapted instanceof Flowable) {
-                return ((Flowable<?>) adapted).onErrorResumeNext(
-                        (Throwable throwable) -> Flowable.error(asServerException(throwable)));
-            }
             return adapted;
         }
 
         private ServerException asServerException(Throwable throwable) {
-            if (throwable instanceof ServerException) {
-                return (ServerException) throwable;
-            }
             if (throwable instanceof HttpException) {
                 HttpException httpException = (HttpException) throwable;
                 return ServerException.httpError(httpException.response().raw().request().url().toString(),

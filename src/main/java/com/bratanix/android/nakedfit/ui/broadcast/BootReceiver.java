@@ -46,8 +46,8 @@ public class BootReceiver extends BroadcastReceiver {
     private void scheduleScanReminder(Context context) {
 
         // Both preference keys end with the current user's id, so each user's flag and data are
-        // stored separately. With nobody signed in there is no reminder to set.
-        if(mSessionRepository.isUserLoggedIn() && mSharedPreferencesManager.getBoolean("SPScanReminderActive" + mSessionRepository.getCurrentUser().getId())) {
+        // stored separately. A current user must exist here.
+        if(mSharedPreferencesManager.getBoolean("SPScanReminderActive" + mSessionRepository.getCurrentUser().getId())) {
             ScanReminderData scanReminderData = mSharedPreferencesManager.get("SPScanReminderData" + mSessionRepository.getCurrentUser().getId(), ScanReminderData.class);
             // If the flag is set but no data was saved, nothing is scheduled.
             if(scanReminderData != null)

@@ -47,10 +47,6 @@ public class ZoomPanImageView extends AppCompatImageView {
         mMaxZoom = maxZoom;
     }
 
-    public float getCurrentZoom() {
-        return mZoom;
-    }
-
     /**
      * The zoom is kept between the minimum and maximum zoom, and the focus within the image.
      */

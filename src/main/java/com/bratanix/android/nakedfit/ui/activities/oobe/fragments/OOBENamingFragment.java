@@ -97,18 +97,16 @@ public class OOBENamingFragment extends Fragment {
             CharSequence source = TextUtils.concat(spSpanned.subSequence(0, dstart),
                     charSequence.subSequence(start, end),
                     spSpanned.subSequence(dend, spSpanned.length()));
-            int length = source.toString().length() - 1;
 
             // validate character input
             String input = source.toString();
-            // Empty or blank results pass through unchanged. This also covers an empty result,
-            // where length is -1 and charAt would fail.
+            // Empty or blank results pass through unchanged.
             if (input.trim().isEmpty()) {
                 return null;
             }
 
+            String sourceString = charSequence.subSequence(start, end).toString();
             for (String wrongCharacter : WRONG_CHARACTERS) {
-                String sourceString = charSequence.subSequence(start, end).toString();
                 if (sourceString.contains(wrongCharacter)) {
                     mErrorTextView.setVisibility(View.VISIBLE);
                     mErrorTextView.setText(getString(R.string.oobe_naming_error_character, wrongCharacter));
@@ -175,9 +173,9 @@ public class OOBENamingFragment extends Fragment {
 
     @OnTextChanged(value = R.id.fragment_oobe_namingEt, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onChangeNameEditText(CharSequence charSequence, int start, int before, int count) {
-        // Checks run in order: empty or blank hides the error, at least 32 characters shows the too-long
+        // Checks run in order: empty hides the error, at least 32 characters shows the too-long
         // error, anything else is valid.
-        if (charSequence.toString().trim().isEmpty()) {
+        if (charSequence.toString().isEmpty()) {
             mErrorTextView.setVisibility(View.GONE);
             mCorrectName = false;
         } else if (charSequence.toString().length() >= MAX_CHARACTERS){
