@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -299,7 +300,7 @@ public class BackendStandIn implements HttpHandler {
     }
 
     private static JsonObject credentials(Account account, JsonObject scan) {
-        String keyId = "ASIA" + UserPoolStandIn.hex(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8)).substring(0, 16).toUpperCase();
+        String keyId = "ASIA" + HexFormat.of().withUpperCase().formatHex(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8)).substring(0, 16);
         String secret = UUID.randomUUID().toString();
         String sessionToken = UUID.randomUUID().toString() + UUID.randomUUID();
         StorageStandIn.grant(keyId, sessionToken, account.mProfile.get("id").getAsInt() + "/");

@@ -73,10 +73,18 @@ public final class Jwt {
     }
 
     private static String sign(String content) {
+        return ENCODER.encodeToString(hmac(KEY, content.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** HMAC-SHA256 of the parts, in order, under the key. */
+    static byte[] hmac(byte[] key, byte[]... parts) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(KEY, "HmacSHA256"));
-            return ENCODER.encodeToString(mac.doFinal(content.getBytes(StandardCharsets.UTF_8)));
+            mac.init(new SecretKeySpec(key, "HmacSHA256"));
+            for (byte[] part : parts) {
+                mac.update(part);
+            }
+            return mac.doFinal();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -1,11 +1,13 @@
 package standin;
 
+import com.bratanix.android.nakedfit.ble.infraestructure.logger.LogDNAAppender;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.zendesk.connect.Connect;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +20,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import standin.push.PushStandIn;
 
 /**
  * Starts the stand-ins for the app's outside services, each an HTTP server on loopback on an
@@ -33,7 +37,6 @@ public final class StandIns {
     public static final String USER_POOL_URL = "naked.userpool.url";
     public static final String IDENTITY_URL = "naked.identity.url";
     public static final String STORAGE_URL = "naked.storage.url";
-    public static final String LOGS_URL = "naked.logs.url";
 
     private static boolean sStarted;
 
@@ -57,8 +60,8 @@ public final class StandIns {
                 System.setProperty(USER_POOL_URL, userPool);
                 System.setProperty(IDENTITY_URL, userPool);
                 System.setProperty(STORAGE_URL, serve(new StorageStandIn()));
-                System.setProperty(LOGS_URL, serve(new LogIngestStandIn()));
-                standin.push.PushStandIn.start();
+                System.setProperty(LogDNAAppender.LOGS_URL_PROPERTY, serve(new LogIngestStandIn()));
+                System.setProperty(Connect.BASE_URL_PROPERTY, serve(PushStandIn.get()) + "/");
             } catch (IOException e) {
                 failure[0] = e;
             }
@@ -110,7 +113,7 @@ public final class StandIns {
         }
     }
 
-    static void json(HttpExchange exchange, int code, JsonElement body) throws IOException {
+    public static void json(HttpExchange exchange, int code, JsonElement body) throws IOException {
         send(exchange, code, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 

@@ -13,6 +13,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,7 +64,7 @@ public class StorageStandIn implements HttpHandler {
             return;
         }
         JsonObject scan = key.endsWith("/scan.zip") ? BackendStandIn.scanAt(key.substring(0, key.length() - "/scan.zip".length())) : null;
-        if (scan == null || !(exchange.getRequestMethod().equals("GET") || exchange.getRequestMethod().equals("HEAD"))) {
+        if (scan == null || !exchange.getRequestMethod().equals("GET")) {
             error(exchange, 404, "NoSuchKey", "The specified key does not exist.");
             return;
         }
@@ -85,13 +86,7 @@ public class StorageStandIn implements HttpHandler {
             body = java.util.Arrays.copyOfRange(zip, first, last + 1);
             exchange.getResponseHeaders().set("Content-Range", "bytes " + first + "-" + last + "/" + zip.length);
         }
-        if (exchange.getRequestMethod().equals("HEAD")) {
-            exchange.getResponseHeaders().set("Content-Type", "application/zip");
-            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-            exchange.sendResponseHeaders(status, -1);
-        } else {
-            StandIns.send(exchange, status, "application/zip", body);
-        }
+        StandIns.send(exchange, status, "application/zip", body);
     }
 
     private static byte[] zip(JsonObject scan) throws IOException {
@@ -108,7 +103,7 @@ public class StorageStandIn implements HttpHandler {
 
     private static String md5(byte[] content) {
         try {
-            return UserPoolStandIn.hex(MessageDigest.getInstance("MD5").digest(content));
+            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(content));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

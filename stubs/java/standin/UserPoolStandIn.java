@@ -14,12 +14,11 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the user-pool sign-in service and the identity pool, in the JSON protocol that the
@@ -225,9 +224,9 @@ public class UserPoolStandIn implements HttpHandler {
         Account account = account(challenge.mUserName);
         BigInteger u = new BigInteger(1, sha256(challenge.mA.toByteArray(), challenge.mB.toByteArray()));
         BigInteger secret = challenge.mA.multiply(account.mVerifier.modPow(u, N)).modPow(challenge.mSecretB, N);
-        byte[] prk = hmac(u.toByteArray(), secret.toByteArray());
-        byte[] key = Arrays.copyOf(hmac(prk, "Caldera Derived Key".getBytes(StandardCharsets.UTF_8), new byte[]{1}), 16);
-        byte[] expected = hmac(key, POOL_NAME.getBytes(StandardCharsets.UTF_8), challenge.mUserName.getBytes(StandardCharsets.UTF_8),
+        byte[] prk = Jwt.hmac(u.toByteArray(), secret.toByteArray());
+        byte[] key = Arrays.copyOf(Jwt.hmac(prk, "Caldera Derived Key".getBytes(StandardCharsets.UTF_8), new byte[]{1}), 16);
+        byte[] expected = Jwt.hmac(key, POOL_NAME.getBytes(StandardCharsets.UTF_8), challenge.mUserName.getBytes(StandardCharsets.UTF_8),
                 Base64.getDecoder().decode(challenge.mSecretBlock), string(responses, "TIMESTAMP").getBytes(StandardCharsets.UTF_8));
         if (!MessageDigest.isEqual(Base64.getEncoder().encodeToString(expected).getBytes(StandardCharsets.UTF_8),
                 string(responses, "PASSWORD_CLAIM_SIGNATURE").getBytes(StandardCharsets.UTF_8))) {
@@ -295,7 +294,7 @@ public class UserPoolStandIn implements HttpHandler {
 
     private static JsonObject getCredentialsForIdentity(JsonObject request) {
         JsonObject credentials = new JsonObject();
-        credentials.addProperty("AccessKeyId", "ASIA" + hex(randomBytes(8)).toUpperCase());
+        credentials.addProperty("AccessKeyId", "ASIA" + HexFormat.of().withUpperCase().formatHex(randomBytes(8)));
         credentials.addProperty("SecretKey", Base64.getEncoder().encodeToString(randomBytes(30)));
         credentials.addProperty("SessionToken", Base64.getEncoder().encodeToString(randomBytes(60)));
         credentials.addProperty("Expiration", System.currentTimeMillis() / 1000 + TOKEN_SECONDS);
@@ -408,30 +407,9 @@ public class UserPoolStandIn implements HttpHandler {
         }
     }
 
-    private static byte[] hmac(byte[] key, byte[]... parts) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(key, "HmacSHA256"));
-            for (byte[] part : parts) {
-                mac.update(part);
-            }
-            return mac.doFinal();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static byte[] randomBytes(int count) {
         byte[] bytes = new byte[count];
         RANDOM.nextBytes(bytes);
         return bytes;
-    }
-
-    static String hex(byte[] bytes) {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : bytes) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 }

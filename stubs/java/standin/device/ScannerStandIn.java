@@ -65,19 +65,6 @@ public final class ScannerStandIn {
         return scanner;
     }
 
-    public static synchronized StandInScanner scanner(String macAddress) {
-        for (StandInScanner scanner : sScanners) {
-            if (scanner.getMacAddress().equalsIgnoreCase(macAddress)) {
-                return scanner;
-            }
-        }
-        return null;
-    }
-
-    public static synchronized List<StandInScanner> scanners() {
-        return new ArrayList<>(sScanners);
-    }
-
     /**
      * Replaces what the phone's LE scanner hears with each scanner's current advertisement. A scan
      * hears them when it starts and keeps those whose filters match.

@@ -6,65 +6,36 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import standin.StandIns;
+
 /**
- * The push service: keeps the identified users, each user's push registration (device token,
- * on or off), the tracked events and the messages' metrics (received, opened). Requests without the
- * app's key header are refused. {@link #start()} points the SDK at it through the system property
- * {@link #URL_PROPERTY}.
+ * The push service: keeps the identified users and each user's push registration (device token,
+ * on or off); tracked events and the messages' metrics are taken and not kept. Requests without
+ * the app's key header are refused. {@link standin.StandIns#start()} serves it and points the SDK
+ * at it.
  */
-public final class PushStandIn {
+public final class PushStandIn implements HttpHandler {
 
-    /** The system property the Connect stand-in reads its service address from. */
-    public static final String URL_PROPERTY = "connect.base.url";
+    private static final PushStandIn INSTANCE = new PushStandIn();
 
-    private static PushStandIn sInstance;
-
-    private final HttpServer mServer;
     private final Map<String, JsonObject> mUsers = new HashMap<>();
     private final Map<String, JsonObject> mRegistrations = new HashMap<>();
-    private final List<JsonObject> mEvents = new ArrayList<>();
-    private final List<JsonObject> mMetrics = new ArrayList<>();
 
-    private PushStandIn() throws IOException {
-        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        mServer.createContext("/", this::handle);
-        mServer.start();
+    private PushStandIn() {
     }
 
-    /** Starts the service once and points the SDK at it; later calls return the running one. */
-    public static synchronized PushStandIn start() {
-        if (sInstance == null) {
-            try {
-                sInstance = new PushStandIn();
-            } catch (IOException e) {
-                throw new IllegalStateException("Push stand-in could not start", e);
-            }
-            System.setProperty(URL_PROPERTY, sInstance.url());
-        }
-        return sInstance;
-    }
-
-    /** The running service, or null before {@link #start()}. */
-    public static synchronized PushStandIn get() {
-        return sInstance;
-    }
-
-    public String url() {
-        return "http://" + mServer.getAddress().getHostString() + ":" + mServer.getAddress().getPort() + "/";
+    /** The service, served once the stand-ins have started. */
+    public static PushStandIn get() {
+        return INSTANCE;
     }
 
     /** The user as last identified, or null. */
@@ -76,14 +47,6 @@ public final class PushStandIn {
     public synchronized boolean pushEnabled(String userId) {
         JsonObject registration = mRegistrations.get(userId);
         return registration != null && registration.get("enabled").getAsBoolean();
-    }
-
-    public synchronized List<JsonObject> events() {
-        return new ArrayList<>(mEvents);
-    }
-
-    public synchronized List<JsonObject> metrics() {
-        return new ArrayList<>(mMetrics);
     }
 
     /**
@@ -104,15 +67,8 @@ public final class PushStandIn {
         return data;
     }
 
-    /** Forgets all users, registrations, events and metrics. */
-    public synchronized void clear() {
-        mUsers.clear();
-        mRegistrations.clear();
-        mEvents.clear();
-        mMetrics.clear();
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
         int status;
         String key = exchange.getRequestHeaders().getFirst("X-Connect-Key");
         if (key == null || key.isEmpty()) {
@@ -124,12 +80,7 @@ public final class PushStandIn {
                 status = answer(exchange.getRequestMethod(), exchange.getRequestURI().getPath().split("/"), body);
             }
         }
-        byte[] response = "{}".getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, response.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(response);
-        }
+        StandIns.json(exchange, status, new JsonObject());
     }
 
     /** Applies one request; path is the split request path, so path[1] is its first segment. */
@@ -146,9 +97,7 @@ public final class PushStandIn {
                 }
                 return 200;
             case "POST track/1":
-                for (JsonElement event : body.getAsJsonArray()) {
-                    mEvents.add(event.getAsJsonObject());
-                }
+            case "POST metrics/3":
                 return 200;
             case "PUT users/4":
             case "DELETE users/4":
@@ -162,12 +111,6 @@ public final class PushStandIn {
                 registration.addProperty("token", path[4]);
                 registration.addProperty("enabled", method.equals("PUT"));
                 mRegistrations.put(path[2], registration);
-                return 200;
-            case "POST metrics/3":
-                JsonObject metric = new JsonObject();
-                metric.addProperty("oid", path[2]);
-                metric.addProperty("type", path[3]);
-                mMetrics.add(metric);
                 return 200;
             default:
                 return 404;

@@ -13,12 +13,4 @@ public class FormError {
         mField = field;
         mMessage = message;
     }
-
-    public FormField getField() {
-        return mField;
-    }
-
-    public String getMessage() {
-        return mMessage;
-    }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * A line chart. The axes take their range from all data sets (shown or hidden) unless the caller
  * sets it; the highlighted entries are drawn with their indicator lines and the marker. Zoom and
- * drag settings are kept, but this chart neither zooms nor pans.
+ * drag settings are taken, but this chart neither zooms nor pans.
  */
 public class LineChart extends View {
 
@@ -50,9 +50,6 @@ public class LineChart extends View {
     private MarkerView mMarker;
     private boolean mDrawGridBackground = true;
     private int mGridBackgroundColor = Color.rgb(240, 240, 240);
-    private boolean mScaleEnabled = true;
-    private boolean mPinchZoom;
-    private boolean mDragEnabled = true;
     private boolean mHighlightPerTapEnabled = true;
 
     public LineChart(Context context) {
@@ -101,15 +98,12 @@ public class LineChart extends View {
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
@@ -137,11 +131,6 @@ public class LineChart extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return mTouchListener.onTouch(this, event);
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     @Override

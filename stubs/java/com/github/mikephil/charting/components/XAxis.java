@@ -16,11 +16,9 @@ public class XAxis extends AxisBase {
         BOTTOM
     }
 
-    private XAxisPosition mPosition = XAxisPosition.BOTTOM;
     private boolean mAvoidFirstLastClipping;
 
     public void setPosition(XAxisPosition position) {
-        mPosition = position;
     }
 
     /** Keeps the first and last labels inside the chart's bounds. */

@@ -17,10 +17,7 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART
     }
 
-    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
-
     public void setPosition(YAxisLabelPosition position) {
-        mPosition = position;
     }
 
     /** The width the labels need beside the content; call after {@link #calculate}. */

@@ -21,7 +21,6 @@ import java.util.List;
 public class LineDataSet {
 
     private final List<Entry> mValues;
-    private String mLabel;
     private float mXMin = Float.MAX_VALUE;
     private float mXMax = -Float.MAX_VALUE;
     private float mYMin = Float.MAX_VALUE;
@@ -42,14 +41,8 @@ public class LineDataSet {
     private boolean mDrawHorizontalHighlightIndicator = true;
     private boolean mVisible = true;
 
-    /** Legend form settings; they are kept, as this stand-in draws no legend. */
-    private float mFormLineWidth = 1f;
-    private DashPathEffect mFormLineDashEffect;
-    private float mFormSize = 8f;
-
     public LineDataSet(List<Entry> values, String label) {
         mValues = values == null ? new ArrayList<>() : values;
-        mLabel = label;
         for (Entry e : mValues) {
             mXMin = Math.min(mXMin, e.getX());
             mXMax = Math.max(mXMax, e.getX());
@@ -78,8 +71,8 @@ public class LineDataSet {
         return mYMax;
     }
 
+    /** The legend's label; this stand-in draws no legend. */
     public void setLabel(String label) {
-        mLabel = label;
     }
 
     public void setColor(int color) {
@@ -138,16 +131,14 @@ public class LineDataSet {
         mDrawHorizontalHighlightIndicator = enabled;
     }
 
+    /** Legend form settings; this stand-in draws no legend. */
     public void setFormLineWidth(float formLineWidth) {
-        mFormLineWidth = formLineWidth;
     }
 
     public void setFormLineDashEffect(DashPathEffect dashPathEffect) {
-        mFormLineDashEffect = dashPathEffect;
     }
 
     public void setFormSize(float formSize) {
-        mFormSize = formSize;
     }
 
     public void setVisible(boolean visible) {

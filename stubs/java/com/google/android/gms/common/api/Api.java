@@ -5,9 +5,7 @@
 package com.google.android.gms.common.api;
 
 public final class Api<O> {
-    private final String mName;
 
     public Api(String name) {
-        mName = name;
     }
 }

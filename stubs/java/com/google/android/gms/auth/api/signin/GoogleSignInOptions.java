@@ -5,13 +5,11 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false, null);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null);
 
-    private final boolean mRequestEmail;
     private final String mServerClientId;
 
-    private GoogleSignInOptions(boolean requestEmail, String serverClientId) {
-        mRequestEmail = requestEmail;
+    private GoogleSignInOptions(String serverClientId) {
         mServerClientId = serverClientId;
     }
 
@@ -23,16 +21,14 @@ public class GoogleSignInOptions {
     }
 
     public static final class Builder {
-        private boolean mRequestEmail;
         private String mServerClientId;
 
         public Builder(GoogleSignInOptions options) {
-            mRequestEmail = options.mRequestEmail;
             mServerClientId = options.mServerClientId;
         }
 
+        /** The account's e-mail always comes with the stand-in's answer. */
         public Builder requestEmail() {
-            mRequestEmail = true;
             return this;
         }
 
@@ -42,7 +38,7 @@ public class GoogleSignInOptions {
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(mRequestEmail, mServerClientId);
+            return new GoogleSignInOptions(mServerClientId);
         }
     }
 }
