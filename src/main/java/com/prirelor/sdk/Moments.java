@@ -293,6 +293,13 @@ public class Moments {
     }
 
     public void openPrirelorWithDeeplink(Context context, String deeplinkUri) {
+        context.startActivity(prirelorIntent(context, deeplinkUri));
+    }
+
+    /**
+     * The intent that opens Prirelor on the deep link, or its store page when it is not installed.
+     */
+    public static Intent prirelorIntent(Context context, String deeplinkUri) {
         // Returns null when the package is not installed, which leads to the store-page fallback.
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(PRIRELOR_PACKAGE_NAME);
         if (intent != null) {
@@ -311,6 +318,6 @@ public class Moments {
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.vokal.prirelor"));
         }
-        context.startActivity(intent);
+        return intent;
     }
 }

@@ -11,6 +11,8 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.prirelor.sdk.Moments;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -23,9 +25,6 @@ public class NotificationBuilder {
     private static final String CHANNEL_NAME = "Moments";
     private static final int PERSISTENT_NOTIFICATION_ID = 1;
     private static final AtomicInteger NEXT_NOTIFICATION_ID = new AtomicInteger(PERSISTENT_NOTIFICATION_ID + 1);
-
-    private static final String PRIRELOR_PACKAGE_NAME = "com.vokal.prirelor";
-    private static final String PRIRELOR_STORE_URL = "https://play.google.com/store/apps/details?id=" + PRIRELOR_PACKAGE_NAME;
 
     /**
      * Shows a notification. Tapping it opens destination: a Prirelor link in Prirelor (or its
@@ -45,15 +44,7 @@ public class NotificationBuilder {
 
         Intent intent = null;
         if (isPrirelorLink) {
-            intent = context.getPackageManager().getLaunchIntentForPackage(PRIRELOR_PACKAGE_NAME);
-            if (intent != null) {
-                intent.setAction(Intent.ACTION_VIEW)
-                        .putExtra("is_deep_link_flag", true)
-                        .putExtra("deep_link_uri", destination)
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            } else {
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(PRIRELOR_STORE_URL));
-            }
+            intent = Moments.prirelorIntent(context, destination);
         } else if (destination != null && destination.length() > 0) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(destination));
         }
