@@ -3,7 +3,6 @@ package com.bratanix.android.nakedfit.ui.activities.oobe;
 import static com.bratanix.android.nakedfit.AppTestBase.await;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -16,7 +15,7 @@ import android.provider.Settings;
 import com.bratanix.android.nakedfit.application.NakedApp;
 import com.bratanix.android.nakedfit.domain.model.Role;
 import com.bratanix.android.nakedfit.domain.model.User;
-import com.bratanix.android.nakedfit.ui.activities.more.SignedInUser;
+import com.bratanix.android.nakedfit.ui.activities.scan_initiation.ScanFlowTestSupport;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -26,19 +25,17 @@ import java.time.Duration;
 
 /**
  * The phone the scanner screens run on, for tests based on AppTestBase: a user signed in through
- * the welcome screen, with location service, the BLE permissions, Wi-Fi and a validated network
- * on; and the waits the screens need (their delayed steps, the stand-ins' answers).
+ * the welcome screen with the BLE permissions (ScanFlowTestSupport), and location service, Wi-Fi
+ * and a validated network on; and the waits the screens need (their delayed steps, the stand-ins'
+ * answers).
  */
 public final class ScannerScene {
 
     private ScannerScene() {
     }
 
-    public static User signedInPhone(boolean factoryTest) throws Exception {
+    public static User signedInPhone(boolean factoryTest) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_ADMIN);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE,
                 Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
@@ -50,7 +47,7 @@ public final class ScannerScene {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
 
-        User user = SignedInUser.signIn();
+        User user = ScanFlowTestSupport.signIn();
         // the screen the sign-in opened is not the one under test
         shadowOf(app).clearNextStartedActivities();
         if (factoryTest) {
