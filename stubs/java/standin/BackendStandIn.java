@@ -332,18 +332,22 @@ public class BackendStandIn implements HttpHandler {
     }
 
     /**
-     * The status of the last scan started; each call moves it one step on, and the step to
-     * COMPLETED adds the scan.
+     * The status of the last scan started; each call moves it one step on, and the first call that
+     * answers COMPLETED adds the scan.
      */
     private static JsonObject scanStatus(Account account) {
         if (account.mCapture == null) {
             throw new HttpError(404, 404, "No scan started");
         }
+        int stage = Math.min(account.mStage, STAGES.length - 1);
         JsonObject status = account.mCapture.deepCopy();
-        status.addProperty("status", account.mStage < 0 ? "ERRORED" : STAGES[account.mStage]);
-        status.addProperty("percent", account.mStage < 0 ? 0 : STAGE_PERCENT[account.mStage]);
-        if (account.mStage >= 0 && account.mStage < STAGES.length - 1 && ++account.mStage == STAGES.length - 1) {
+        status.addProperty("status", stage < 0 ? "ERRORED" : STAGES[stage]);
+        status.addProperty("percent", stage < 0 ? 0 : STAGE_PERCENT[stage]);
+        if (account.mStage == STAGES.length - 1) {
             account.mScans.add(newScan(account));
+        }
+        if (account.mStage >= 0 && account.mStage < STAGES.length) {
+            account.mStage++;
         }
         return status;
     }

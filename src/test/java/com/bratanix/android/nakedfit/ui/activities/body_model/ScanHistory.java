@@ -82,7 +82,7 @@ final class ScanHistory {
     void addScan(int daysAgo) {
         startScan();
         String code = null;
-        for (int poll = 0; poll < 3; poll++) {
+        for (int poll = 0; poll < 4; poll++) {
             code = await(NakedApp.getAppComponent().userRepository().getScanStatus()).getScanCode();
         }
         scans.add(code);
