@@ -13,6 +13,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -30,9 +31,11 @@ import java.util.UUID;
  * per scanner (hardware). A caller is known by the header "type" ("user_pool": the "email" claim of
  * the "idToken" JWT; "google": the "email" claim of the "token" JWT; "facebook": the token itself).
  * A missing or expired token gives 401 (code 200002), as does an identity that has not registered
- * (code 200001). A scan started with POST me/scans moves one step on each GET me/scans/status
- * (PENDING, UPLOADING, CHECKING_FOR_ERRORS, COMPLETED) and becomes a scan, with measurements worked
- * out from the profile, when it completes; its archive is served by {@link StorageStandIn}.
+ * (code 200001). The birth date is kept as a date, sent as yyyy-MM-dd or in the backend's own form,
+ * and answered in the backend's form. A scan started with POST me/scans moves one step on each GET
+ * me/scans/status (CHECKING_FOR_ERRORS, PENDING, UPLOADING, COMPLETED) and becomes a scan, with
+ * measurements worked out from the profile, when it completes; its archive is served by
+ * {@link StorageStandIn}.
  */
 public class BackendStandIn implements HttpHandler {
 
@@ -47,11 +50,13 @@ public class BackendStandIn implements HttpHandler {
             "upperThighRight", "lowerThighLeft", "lowerThighRight", "calfLeft", "calfRight", "upperArmLeft", "upperArmRight"};
     /** Circumference of each band as a share of the height. */
     private static final double[] BAND_SHARES = {0.62, 0.55, 0.45, 0.48, 0.56, 0.32, 0.32, 0.25, 0.25, 0.21, 0.21, 0.18, 0.18};
-    private static final String[] STAGES = {"PENDING", "UPLOADING", "CHECKING_FOR_ERRORS", "COMPLETED"};
+    private static final String[] STAGES = {"CHECKING_FOR_ERRORS", "PENDING", "UPLOADING", "COMPLETED"};
     private static final int[] STAGE_PERCENT = {0, 50, 90, 100};
     private static final int INVALID_CREDENTIALS = 200001;
     private static final int INVALID_TOKEN = 200002;
     private static final DateTimeFormatter CREATED_AT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+    /** A birth date as registration sends it, or in the backend's form as a profile edit does. */
+    private static final DateTimeFormatter BIRTH_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd['T'HH:mm:ss.SSS'Z']");
 
     private static final Map<String, Account> sAccounts = new HashMap<>();
     private static final Map<String, JsonObject> sHardware = new HashMap<>();
@@ -219,9 +224,17 @@ public class BackendStandIn implements HttpHandler {
     }
 
     private static void setProfile(JsonObject profile, Map<String, List<String>> params) {
-        for (String field : new String[]{"email", "phone", "birthDate", "firstName", "lastName", "gender", "sex", "bodyShape", "units"}) {
+        for (String field : new String[]{"email", "phone", "firstName", "lastName", "gender", "sex", "bodyShape", "units"}) {
             if (params.containsKey(field)) {
                 profile.addProperty(field, param(params, field));
+            }
+        }
+        if (params.containsKey("birthDate")) {
+            try {
+                LocalDate birthDate = LocalDate.parse(param(params, "birthDate"), BIRTH_DATE);
+                profile.addProperty("birthDate", CREATED_AT.format(birthDate.atStartOfDay(ZoneOffset.UTC)));
+            } catch (DateTimeParseException e) {
+                throw new HttpError(400, 400, "Bad birthDate " + param(params, "birthDate"));
             }
         }
         if (params.containsKey("height")) {

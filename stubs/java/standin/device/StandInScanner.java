@@ -39,7 +39,8 @@ import java.util.concurrent.TimeUnit;
  * keeps the device's state in its characteristics' values and answers the app's protocol. Reads
  * return the current state; writes of commands, Wi-Fi credentials, the scan token, the session
  * state and a new name change it; the Wi-Fi status, scan state, device state, scan error, internal
- * error and scale connection notify an enabled client when they change. Joining Wi-Fi, a scan run
+ * error and scale connection notify an enabled client when they change (a new scan tells its cleared
+ * scan error as 0, INVALID, which then reads NO_ERROR again). Joining Wi-Fi, a scan run
  * and a firmware update play out step by step on the scanner's own thread. Tests set the state
  * through the public setters; numbers are the protocol's (e.g. OOBE 1 in progress, 2 finished).
  */
@@ -100,6 +101,7 @@ public class StandInScanner {
     static final int DEVICE_IDLE = 1;
     static final int DEVICE_BUSY = 2;
     static final int DEVICE_UPDATING = 4;
+    static final int CLEARED_ERROR = 0;
     static final int NO_ERROR = 1;
     static final int SCAN_INTERNAL_ERROR = 6;
     static final int OTA_UPDATE_AVAILABLE = 1;
@@ -494,7 +496,9 @@ public class StandInScanner {
     private void startScan() {
         stopRun();
         mInitReceived = false;
-        put(SCAN_ERROR, NO_ERROR);
+        // the last scan's error is cleared: told as 0 (INVALID), then read back as NO_ERROR
+        change(SCAN_ERROR, CLEARED_ERROR);
+        radio(() -> put(SCAN_ERROR, NO_ERROR), 0);
         change(DEVICE_STATE, DEVICE_BUSY);
         scanStep(0);
     }

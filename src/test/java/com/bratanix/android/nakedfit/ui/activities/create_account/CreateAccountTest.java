@@ -119,7 +119,7 @@ public class CreateAccountTest extends AppTestBase {
         assertEquals("Ada", NakedApp.getAppComponent().sessionRepository().getCurrentUser().getName());
         JsonObject profile = JsonParser.parseString(backend("GET", "me", "google", email, null)).getAsJsonObject();
         assertEquals("Ada", profile.get("firstName").getAsString());
-        assertEquals("1990-01-01", profile.get("birthDate").getAsString());
+        assertEquals("1990-01-01T00:00:00.000Z", profile.get("birthDate").getAsString());
         assertEquals(165, profile.get("height").getAsInt());
         assertEquals("NON_CONFORMIST", profile.get("gender").getAsString());
         assertEquals("FEMALE", profile.get("sex").getAsString());

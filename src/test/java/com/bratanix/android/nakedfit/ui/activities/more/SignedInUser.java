@@ -22,13 +22,13 @@ public final class SignedInUser {
     }
 
     /**
-     * Registers a new user (Ann Lee, born 1990-05-04, 180 cm, male, white) and signs in; returns
-     * the session user.
+     * Registers a new user (Ann Lee, born 1990-05-04, 180 cm, male, white) in the form the app's
+     * account creation sends, and signs in; returns the session user.
      */
     public static User signIn() {
         String email = "user-" + UUID.randomUUID() + "@example.com";
         backend("POST", "me/register", "google", email, "email=" + email
-                + "&birthDate=1990-05-04T00:00:00.000Z&firstName=Ann&lastName=Lee"
+                + "&birthDate=1990-05-04&firstName=Ann&lastName=Lee"
                 + "&gender=MALE&sex=MALE&bodyShape=RECTANGLE&race=1&height=180&units=METRIC");
         WelcomeActivity welcome = signInWithGoogle(email);
         shadowOf(welcome).getNextStartedActivity(); // the Google sign-in, answered

@@ -65,7 +65,7 @@ public class PostFirstScanActivityTest extends AppTestBase {
         assertEquals(activity.getString(R.string.post_first_scan_title_1),
                 ((TextView) activity.findViewById(R.id.post_first_scan_title)).getText().toString());
 
-        await(() -> activity.getString(R.string.body_model_scan_checking_for_movement).equals(bannerText(activity)));
+        await(() -> activity.getString(R.string.body_model_scan_uploading).equals(bannerText(activity)));
         await(() -> activity.getString(R.string.body_model_scan_fsf_progress_finished).equals(bannerText(activity)));
         File archive = NakedApp.getAppComponent().fileManager().createFileScan(FileManagerImpl.FILE_SCAN);
         assertTrue(archive.getPath(), archive.exists() && archive.length() > 0);

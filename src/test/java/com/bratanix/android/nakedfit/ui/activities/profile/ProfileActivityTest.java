@@ -112,6 +112,7 @@ public class ProfileActivityTest extends AppTestBase {
         // The session holds the backend's answer.
         User saved = NakedApp.getAppComponent().sessionRepository().getCurrentUser();
         assertEquals("Bo", saved.getName());
+        assertEquals("1985-02-10T00:00:00.000Z", saved.getBirthday());
         assertEquals("FEMALE", saved.getGender());
         assertEquals(172, saved.getHeight());
         assertEquals(2, saved.getRaces().size());

@@ -112,7 +112,7 @@ public class ScanInitiationActivityTest extends AppTestBase {
         // the token the backend gave for this scan went to the scanner, and the scan is on the backend
         assertNotNull(mScanner.getScanToken());
         ScanStatusDTO status = await(NakedApp.getAppComponent().userRepository().getScanStatus());
-        assertEquals(ScanStatusDTO.STATUS_PENDING, status.getStatus());
+        assertEquals(ScanStatusDTO.STATUS_CHECKING_YOUR_POSE, status.getStatus());
         assertTrue(status.getScanCode().startsWith("SC"));
     }
 
@@ -148,9 +148,17 @@ public class ScanInitiationActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aScanErrorShowsItsScreenAndRetryGoesBackToAligningTheScale() {
-        mScanner.failScansWith(ScanError.USER_MOVEMENT.ordinal(), "0");
+    public void eachScanErrorShowsItsScreenAndRetryGoesBackToAligningTheScale() {
+        mScanner.failScansWith(ScanError.USER_STEPPED_OFF.ordinal(), "0");
         ScanInitiationActivity activity = scanUntil(ErrorGenericFragment.class);
+        assertEquals(activity.getString(R.string.step_off_title), textOf(activity, R.id.title));
+
+        // the next scan fails too: its own error is shown
+        mScanner.failScansWith(ScanError.USER_MOVEMENT.ordinal(), "0");
+        tap(activity, R.id.retry_bt);
+        awaitScreen(activity, ScaleAlignFragment.class);
+        tap(activity, R.id.continue_bt);
+        awaitScreen(activity, ErrorGenericFragment.class);
         assertEquals(activity.getString(R.string.user_movement_title), textOf(activity, R.id.title));
 
         mScanner.failScansWith(0, "0");
