@@ -211,12 +211,13 @@ public class MomentsTest {
         return records.get(records.size() - 1).msg;
     }
 
-    private void installPrirelor() {
+    /** Puts Prirelor on the phone: its launcher activity in Robolectric's package manager. */
+    public static void installPrirelor() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.vokal.prirelor");
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.vokal.prirelor";
         info.activityInfo.name = "com.vokal.prirelor.MainActivity";
-        shadowOf(mApp.getPackageManager()).addResolveInfoForIntent(launcher, info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, info);
     }
 }

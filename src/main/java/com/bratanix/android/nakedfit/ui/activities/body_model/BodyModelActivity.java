@@ -1257,6 +1257,9 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
                 lastScanWithData == null ? null : lastScanWithData.getUserBands(),
                 mPresenter.getCurrentScan().getCalculatedBands(),
                 lastScanWithData == null ? null : lastScanWithData.getCalculatedBands());
+
+        // Offers the mission once, when the scan opened is the one last seen PENDING.
+        mPresenter.checkPendingMission();
     }
 
     @Override

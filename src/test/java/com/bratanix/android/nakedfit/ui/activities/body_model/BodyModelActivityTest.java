@@ -36,6 +36,7 @@ import com.bratanix.android.nakedfit.ui.activities.initial_setup.InitialSetupAct
 import com.bratanix.android.nakedfit.ui.dialog.DeleteScanDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.prirelor.sdk.MomentsTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -319,18 +322,20 @@ public class BodyModelActivityTest extends AppTestBase {
     }
 
     @Test
-    public void followsAScanInProgressUntilItIsShown() {
+    public void followsAScanInProgressUntilItIsShownAndOffersItsMissionOnce() {
         ScanHistory history = ScanHistory.signIn(10);
         history.startScan();
+        MomentsTest.installPrirelor();
         UserRepository repository = NakedApp.getAppComponent().userRepository();
-        await(repository.getScanStatus());
-        await(repository.getScanStatus());
         BodyModelActivity activity = open();
         TextView title = activity.findViewById(R.id.progress_bar_text);
-        await(() -> activity.getString(R.string.body_model_scan_checking_for_movement).equals(title.getText().toString()));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_bar_container).getVisibility());
-        assertEquals(String.format(activity.getString(R.string.body_model_scan_progress_step_number), 1, 4),
-                ((TextView) activity.findViewById(R.id.progress_bar_step_number)).getText().toString());
+        TextView step = activity.findViewById(R.id.progress_bar_step_number);
+        // the banner counts the cloud's steps in order: checking the pose, processing, uploading
+        for (int number = 1; number <= 3; number++) {
+            String expected = String.format(activity.getString(R.string.body_model_scan_progress_step_number), number, 4);
+            await(() -> expected.equals(step.getText().toString()));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_bar_container).getVisibility());
+        }
 
         await(() -> activity.getString(R.string.body_model_scan_progress_finished).equals(title.getText().toString()));
         TextView date = activity.findViewById(R.id.date_picker_label);
@@ -340,7 +345,31 @@ public class BodyModelActivityTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar_container).getVisibility());
         assertTrue(!shown.equals(date.getText().toString()));
         assertEquals(2, repository.getCachedScans().size());
-        assertEquals(repository.getCachedScans().get(0).getScanCode(), ScanHistory.presenter(activity).getCurrentScan().getScanCode());
+        String scanCode = repository.getCachedScans().get(0).getScanCode();
+        assertEquals(scanCode, ScanHistory.presenter(activity).getCurrentScan().getScanCode());
+
+        // the scan seen PENDING is opened: its mission is offered, and taken up in Prirelor
+        assertEquals(1, missionDialogs(activity).size());
+        click(missionDialogs(activity).get(0).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent prirelor = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.vokal.prirelor", prirelor.getComponent().getPackageName());
+        assertTrue(prirelor.getStringExtra("deep_link_uri").contains("scan=" + scanCode));
+
+        // opened again, it offers nothing
+        open();
+        await(() -> scene().bodyDataPath != null);
+        assertEquals(1, missionDialogs(activity).size());
+    }
+
+    private static List<AlertDialog> missionDialogs(BodyModelActivity activity) {
+        List<AlertDialog> missions = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            if (message != null && activity.getString(R.string.mission_dialog_body).equals(message.getText().toString())) {
+                missions.add((AlertDialog) dialog);
+            }
+        }
+        return missions;
     }
 
     @Test
