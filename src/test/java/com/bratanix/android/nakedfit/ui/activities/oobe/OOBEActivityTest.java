@@ -105,7 +105,7 @@ public class OOBEActivityTest extends AppTestBase {
         toWifiList(scanner, "Hallway");
 
         // a wrong password, then the right one
-        tapRow(R.id.wifi_networks, "HomeNetwork");
+        ScannerScene.tapRow(mActivity, R.id.wifi_networks, "HomeNetwork");
         ((EditText) mActivity.findViewById(R.id.password_et)).setText("wrong");
         click(R.id.join);
         await(() -> dialogTitle().equals(mActivity.getString(R.string.rejoin_network_connection_error_incorrect_password_title)));
@@ -204,7 +204,7 @@ public class OOBEActivityTest extends AppTestBase {
         screen(OOBESelectScannerFragment.class);
         RecyclerView list = mActivity.findViewById(R.id.scanners);
         await(() -> list.getAdapter().getItemCount() == 2);
-        tapRow(R.id.scanners, "Mirror 2");
+        ScannerScene.tapRow(mActivity, R.id.scanners, "Mirror 2");
         screen(OOBEFoundYourScannerFragment.class);
         assertEquals(mActivity.getString(R.string.oobe_found_your_scanner_selected_header), text(R.id.header));
         // the scanner reached tells it is set up already; finishing there ends the setup
@@ -311,20 +311,6 @@ public class OOBEActivityTest extends AppTestBase {
                 view.getWidth() * x, view.getHeight() * y, 0);
         view.dispatchTouchEvent(down);
         down.recycle();
-    }
-
-    private void tapRow(int listId, String text) {
-        later(Duration.ofMillis(100));
-        RecyclerView list = mActivity.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (text.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) {
-                row.findViewById(R.id.container).performClick();
-                later(Duration.ofMillis(100));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     private static String dialogTitle() {

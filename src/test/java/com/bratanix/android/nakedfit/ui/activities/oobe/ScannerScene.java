@@ -3,6 +3,7 @@ package com.bratanix.android.nakedfit.ui.activities.oobe;
 import static com.bratanix.android.nakedfit.AppTestBase.await;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -11,7 +12,12 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratanix.android.nakedfit.R;
 import com.bratanix.android.nakedfit.application.NakedApp;
 import com.bratanix.android.nakedfit.domain.model.Role;
 import com.bratanix.android.nakedfit.domain.model.User;
@@ -62,6 +68,23 @@ public final class ScannerScene {
      */
     public static void later(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /**
+     * Taps the row of the screen's list whose name reads the text, after the list's delayed steps.
+     */
+    public static void tapRow(Activity activity, int listId, String text) {
+        later(Duration.ofMillis(100));
+        RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) {
+                row.findViewById(R.id.container).performClick();
+                later(Duration.ofMillis(100));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /**

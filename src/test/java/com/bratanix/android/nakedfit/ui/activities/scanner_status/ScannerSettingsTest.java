@@ -74,7 +74,7 @@ public class ScannerSettingsTest extends AppTestBase {
         ScannerWifiActivity wifi = Robolectric.buildActivity(ScannerWifiActivity.class, wifiIntent).setup().get();
         RecyclerView networks = wifi.findViewById(R.id.wifi_networks);
         await(() -> networks.getAdapter().getItemCount() == 2);
-        tapRow(networks, "HomeNetwork");
+        ScannerScene.tapRow(wifi, R.id.wifi_networks, "HomeNetwork");
         Intent rejoinIntent = shadowOf(wifi).getNextStartedActivity();
         RejoinNetworkActivity rejoin = Robolectric.buildActivity(RejoinNetworkActivity.class, rejoinIntent).setup().get();
         assertEquals("HomeNetwork", ((EditText) rejoin.findViewById(R.id.name_et)).getText().toString());
@@ -110,7 +110,7 @@ public class ScannerSettingsTest extends AppTestBase {
         later(Duration.ofMillis(100));
         RecyclerView types = join.findViewById(R.id.security_types);
         assertEquals(4, types.getAdapter().getItemCount());
-        tapRow(types, "WPA");
+        ScannerScene.tapRow(join, R.id.security_types, "WPA");
         assertEquals("WPA", text(join, R.id.security));
         assertEquals(View.VISIBLE, join.findViewById(R.id.password_container).getVisibility());
         ((EditText) join.findViewById(R.id.name_et)).setText("Attic");
@@ -198,7 +198,7 @@ public class ScannerSettingsTest extends AppTestBase {
                 .setup().get();
         RecyclerView list = connect.findViewById(R.id.scanners);
         await(() -> list.getAdapter().getItemCount() == 2);
-        tapRow(list, name);
+        ScannerScene.tapRow(connect, R.id.scanners, name);
         await(() -> shadowOf(connect).peekNextStartedActivity() != null);
         Intent statusIntent = shadowOf(connect).getNextStartedActivity();
         assertEquals(ScannerStatusActivity.class.getName(), statusIntent.getComponent().getClassName());
@@ -208,18 +208,5 @@ public class ScannerSettingsTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void tapRow(RecyclerView list, String text) {
-        later(Duration.ofMillis(100));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (text.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) {
-                row.findViewById(R.id.container).performClick();
-                later(Duration.ofMillis(100));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 }
