@@ -28,8 +28,8 @@ public class WifiNetwork implements Serializable {
     }
 
     /**
-     * Expects "index/SSID/security/strength}". Any exception is caught and printed, so fewer than
-     * four parts leaves the later fields null. An SSID containing '/' splits into extra parts and
+     * Expects "index/SSID/security/strength}". Any exception is printed and rethrown, so fewer than
+     * four parts fails construction. An SSID containing '/' splits into extra parts and
      * shifts the security type and strength.
      */
     public WifiNetwork(byte[] value) throws Exception {
@@ -42,6 +42,7 @@ public class WifiNetwork implements Serializable {
             mNetworkSignalStrengh = BLEUtils.normalizeString(networkInformationArray[3]).replace("}", "");
         } catch(Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
