@@ -94,6 +94,13 @@ public class NakedBleSDKTest extends AppTestBase {
     }
 
     @Test
+    public void aScannerThatSeesNoNetworksListsNone() {
+        ScannerStandIn.reset();
+        connect(ScannerStandIn.addScanner("C0:FF:EE:00:00:03", "Mirror 3").getMacAddress());
+        assertTrue(read(mSdk::getWifiNetworks).isEmpty());
+    }
+
+    @Test
     public void connectionStateChangesReachTheListener() {
         connect();
         List<String> states = new ArrayList<>();

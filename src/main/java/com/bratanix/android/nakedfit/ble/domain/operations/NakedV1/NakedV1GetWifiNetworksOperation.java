@@ -61,18 +61,21 @@ public class NakedV1GetWifiNetworksOperation extends GetWifiNetworksOperation {
             Log.d("GetWifiNetworks", "Reading amount of networks ok: " + result.toString());
             // Only the first byte of the read holds the count. A count of 0 or less starts no SSID
             // reads.
-            mNetAmount = ((byte[])result)[0];
+            mNetAmount = ((byte[])result)[0] & 0xFF;
             if (mNetAmount > 0) {
                 // The list is created only once a positive count is read, right before the first
                 // SSID read.
                 mWifiNetworkList = new ArrayList<>();
                 mBleManager.doReadOperation(CHAR_CONFIG_WIFI_ENUM_CURR_NET_SSID_UUID, mBLECallbackReadSSID);
+            } else {
+                mOperationCallback.onSuccess(new ArrayList<WifiNetwork>());
             }
         }
 
         @Override
         public void onError(Object error) {
             Log.d("GetWifiNetworks", "Reading amount of networks error");
+            mOperationCallback.onError(new BLESdkError(ERROR_GETTING_NETWORKS));
         }
     };
 
@@ -110,6 +113,7 @@ public class NakedV1GetWifiNetworksOperation extends GetWifiNetworksOperation {
         @Override
         public void onError(Object error) {
             Log.d("GetWifiNetworks", "Reading SSID error");
+            mOperationCallback.onError(new BLESdkError(ERROR_GETTING_NETWORKS));
         }
     };
 
