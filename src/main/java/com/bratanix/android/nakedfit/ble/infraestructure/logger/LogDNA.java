@@ -22,9 +22,12 @@ public class LogDNA {
     private static Logger mLogger;
 
     /**
-     * Calling this again replaces the appender without stopping the previous one.
+     * Calling this again stops the previous appender and replaces it.
      */
     public static void initializeLogDNAAppender(Context context, String deviceDeviceBuildNumber, String appVersionName) {
+        if (mLogDnaAppender != null) {
+            mLogDnaAppender.stop();
+        }
         mLogDnaAppender = new LogDNAAppender(context);
         mLogDnaAppender.setAppName("NakedAndroid");
         mLogDnaAppender.setIngestKey("YOUR_LOGDNA_INGEST_KEY");

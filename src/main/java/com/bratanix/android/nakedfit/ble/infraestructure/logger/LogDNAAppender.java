@@ -36,11 +36,7 @@ public class LogDNAAppender extends AppenderBase<ILoggingEvent> {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private final Context mContext;
-    private final ExecutorService mSender = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "LogDNAAppender");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private ExecutorService mSender;
     private OkHttpClient mHttpClient;
 
     private String mAppName;
@@ -60,7 +56,24 @@ public class LogDNAAppender extends AppenderBase<ILoggingEvent> {
     @Override
     public void start() {
         mHttpClient = new OkHttpClient();
+        mSender = Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "LogDNAAppender");
+            thread.setDaemon(true);
+            return thread;
+        });
         super.start();
+    }
+
+    @Override
+    public void stop() {
+        super.stop();
+        if (mSender != null) {
+            mSender.shutdownNow();
+        }
+        if (mHttpClient != null) {
+            mHttpClient.dispatcher().executorService().shutdown();
+            mHttpClient.connectionPool().evictAll();
+        }
     }
 
     @Override
