@@ -538,9 +538,11 @@ public class NakedScannerManagerImpl implements INakedScannerManager {
 
     @Override
     public void unsubscribeAllOperations() {
-        // There is no connection check here. The call goes straight to mBaseScanner, so it needs
-        // at least one earlier successful connect, the only place that assigns the field.
-        mBaseScanner.unsubscribeAllOperations();
+        // There is no connection check here. The call goes straight to mBaseScanner, and does
+        // nothing before the first successful connect, the only place that assigns the field.
+        if (mBaseScanner != null) {
+            mBaseScanner.unsubscribeAllOperations();
+        }
     }
 
     @Override
