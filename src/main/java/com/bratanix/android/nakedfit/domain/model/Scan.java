@@ -261,10 +261,12 @@ public class Scan implements Serializable {
 
         if (mHasAllBands && getLeanMass() != 0f && getBfp() != 0f && getFatMass() != 0f && getWeight() != 0f) {
             result = true;
-            for (Map.Entry<String, UserBand> entry : mUserBands.entrySet()) {
-                if (entry.getValue().getCircumference() == 0f) {
-                    result = false;
-                    break;
+            if (mUserBands != null) {
+                for (Map.Entry<String, UserBand> entry : mUserBands.entrySet()) {
+                    if (entry.getValue().getCircumference() == 0f) {
+                        result = false;
+                        break;
+                    }
                 }
             }
         }
