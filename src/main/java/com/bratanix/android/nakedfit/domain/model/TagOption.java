@@ -20,8 +20,8 @@ public class TagOption implements Serializable {
     public static final String OTHER_KEY = "Other";
 
     private String name;
-    private Drawable icon;
-    private Drawable iconWhite;
+    private transient Drawable icon;
+    private transient Drawable iconWhite;
     private String key;
 
     public TagOption(String name, Drawable icon, Drawable iconWhite, String key) {
