@@ -264,7 +264,7 @@ public class UserRepositoryImpl implements UserRepository{
         } else {
             // Without a baseline this falls back to the oldest cached scan overall, whatever its
             // day. isFirstScanOfTheDay is then true only for that scan.
-            if (mCachedScans != null && mBaseline == -1){
+            if (mCachedScans != null && !mCachedScans.isEmpty() && mBaseline == -1){
                 return getFirstScan();
             } else {
                 return null;
