@@ -31,7 +31,7 @@ public final class PermissionsUtils {
             }
             return locationMode != Settings.Secure.LOCATION_MODE_OFF;
         } else {
-            String locationProviders = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
+            String locationProviders = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
             return !TextUtils.isEmpty(locationProviders);
         }
     }
