@@ -116,6 +116,7 @@ public class IonRenderer implements GLSurfaceView.Renderer {
                 System.out.printf ("Trying getQuadImage attempt#%d ...\n", i);
                 Thread.sleep(40);
                 System.out.println("Done sleeping, no interrupt.");
+                image = nativeGetQuadImage(nativeDemo);
             } catch (InterruptedException e) {
                 System.out.println("Sleeping was interrupted!");
                 e.printStackTrace();
@@ -169,6 +170,7 @@ public class IonRenderer implements GLSurfaceView.Renderer {
      * effect.
      */
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        shutdown();
         nativeDemo = nativeInit(width, height);
     }
 
