@@ -11,7 +11,7 @@ public class MailManager {
     public void sendSupportMail(Activity activity, String emailFrom, String headerSubject) {
         // The body is left empty so the mail client opens with only the address and subject filled
         // in.
-        String uri = "mailto:" + emailFrom + "?subject=" + headerSubject + "&body=";
+        String uri = "mailto:" + emailFrom + "?subject=" + Uri.encode(headerSubject) + "&body=";
         // Spaces become %20 so Uri.parse keeps them inside the mailto URI.
         uri = uri.replace(" ", "%20");
         Intent Email = new Intent(Intent.ACTION_SENDTO, Uri.parse(uri));
