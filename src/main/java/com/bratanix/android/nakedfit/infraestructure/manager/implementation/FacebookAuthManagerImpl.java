@@ -91,6 +91,10 @@ public class FacebookAuthManagerImpl implements FacebookAuthManager {
             parameters.putString("fields", "id, first_name, last_name, email, birthday");
             GraphRequest request = GraphRequest.newMeRequest(fbAccessToken,
                     (object, response) -> {
+                        if (object == null) {
+                            singleFacebookUser.onError(new FacebookException(String.valueOf(response.getError())));
+                            return;
+                        }
                         try {
                             String id = object.getString("id");
                             String firstName = object.getString("first_name");
