@@ -18,21 +18,25 @@ public class InteractionManagerImpl implements InteractionManager {
   public static final String INTERACTION_KEY = "interaction";
 
   private Disposable mTimerDisposable;
+  private Disposable mActionsDisposable;
 
   private PublishSubject<Integer>
       mShowAreYouStillPublishSubject = PublishSubject.create();
   private PublishSubject<String> mActionsPublishSubject = PublishSubject.create();
 
-  private long mTimeWithoutInteraction = 0;
+  private volatile long mTimeWithoutInteraction = 0;
 
-  private boolean mHasInteracted = false;
-  private boolean mHasTimingOut = false;
-  private boolean mHashTimingOutOnOOBE = false;
+  private volatile boolean mHasInteracted = false;
+  private volatile boolean mHasTimingOut = false;
+  private volatile boolean mHashTimingOutOnOOBE = false;
 
   @Override
   public void destroyDisposables() {
     if (mTimerDisposable != null) {
       mTimerDisposable.dispose();
+    }
+    if (mActionsDisposable != null) {
+      mActionsDisposable.dispose();
     }
   }
 
@@ -55,9 +59,10 @@ public class InteractionManagerImpl implements InteractionManager {
   public Observable<Integer> setInteractionObserver() {
 
     // Starts a fresh timer. An interaction only sets a flag, and the next tick acts on it.
+    destroyDisposables();
     resetTimer();
 
-    mActionsPublishSubject
+    mActionsDisposable = mActionsPublishSubject
         .subscribe(action -> mHasInteracted = true, throwable -> {
         });
 
