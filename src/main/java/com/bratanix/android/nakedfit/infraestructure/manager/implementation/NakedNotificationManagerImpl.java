@@ -81,7 +81,7 @@ public class NakedNotificationManagerImpl implements NakedNotificationManager {
         .setFirstName(user.getName())
         .setLastName(user.getLastName())
         .setEmail(user.getEmail())
-        .setPhoneNumber(Build.MODEL)
+        .setPhoneNumber(null)
         .setUserAttributes(userAttributes)
         .build();
 
