@@ -203,6 +203,11 @@ public class UserPoolManagerImpl implements UserPoolManager {
                             refreshToken();
                             currentSession = getCognitoUserSession();
                             currentIdToken = currentSession.getIdToken().getJWTToken();
+                            mJWTManager.setToken(currentIdToken);
+                            if (mJWTManager.isExpired()) {
+                                emitter.onError(new Exception("Unable to refresh the id token"));
+                                return;
+                            }
                         }
 
                         Map<String, String> logins = new HashMap<>();
@@ -246,6 +251,11 @@ public class UserPoolManagerImpl implements UserPoolManager {
                         refreshToken();
                         currentSession = getCognitoUserSession();
                         currentIdToken = currentSession.getIdToken().getJWTToken();
+                        mJWTManager.setToken(currentIdToken);
+                        if (mJWTManager.isExpired()) {
+                            emitter.onError(new Exception("Unable to refresh the id token"));
+                            return;
+                        }
                     }
 
                     Map<String, String> logins = new HashMap<>();
@@ -365,12 +375,13 @@ public class UserPoolManagerImpl implements UserPoolManager {
 
                     @Override
                     public void getMFACode(MultiFactorAuthenticationContinuation multiFactorAuthenticationContinuation) {
-
+                        emitter.onError(new Exception("Multi-factor authentication is not supported"));
                     }
 
                     @Override
                     public void authenticationChallenge(ChallengeContinuation challengeContinuation) {
                         Log.d("MFA", challengeContinuation.getChallengeName());
+                        emitter.onError(new Exception("Unsupported challenge: " + challengeContinuation.getChallengeName()));
                     }
 
                     @Override
