@@ -73,14 +73,14 @@ public class RetrofitManager {
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             // Application interceptors run in the order added, so the header interceptor goes
-            // first and the later loggers see the final headers. Network interceptors run only for
+            // after the loggers and they never see the auth headers. Network interceptors run only for
             // network traffic, after the cache lookup. OkHttp calls the authenticator on 401
             // responses.
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
                     .authenticator(new TokenAuthenticator(mSessionRepository, mUserPoolManager))
-                    .addInterceptor(provideHeaderInterceptor())
                     .addInterceptor(httpLoggingInterceptor)
                     .addInterceptor(new ChuckInterceptor(mApplication))
+                    .addInterceptor(provideHeaderInterceptor())
                     .addInterceptor(provideOfflineCacheInterceptor())
                     .addInterceptor(provideNewRequestInterceptor())
                     .addNetworkInterceptor(provideResponseInterceptor())
@@ -208,7 +208,9 @@ public class RetrofitManager {
      * Method used to clean retrofit and the http cache.
      */
     public void clean() {
-        // The clients are dropped so the next getter call rebuilds them with a new cache.
+        // The clients are dropped so the next getter call rebuilds them. The emptied cache is kept:
+        // clients built earlier (the singleton servers) still use it, and no second Cache may open
+        // the same directory.
         mCustomRetrofit = null;
         mRetrofit = null;
         if (mCache != null) {
@@ -218,8 +220,6 @@ public class RetrofitManager {
                 Log.e(TAG, "Error cleaning http cache");
             }
         }
-        // Cleared even if eviction failed, so a fresh Cache object is created next time.
-        mCache = null;
     }
 
     /**
