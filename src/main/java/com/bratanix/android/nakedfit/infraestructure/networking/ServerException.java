@@ -80,7 +80,7 @@ public class ServerException extends RuntimeException {
         if (response != null) {
             try {
                 mServerError = getErrorBodyAs(ServerError.class);
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 // Silent
             }
         }
