@@ -46,7 +46,12 @@ public class TokenAuthenticator implements Authenticator {
         if (mSessionRepository.getSignInProvider().getPackageName().equals(SignInProvider.USER_POOL.getPackageName())) {
             // The token must be set before isExpired, because mJWTManager holds only the last
             // token set.
-            mJWTManager.setToken(mUserPoolManager.getCognitoUserSession().getAccessToken().getJWTToken());
+            CognitoUserSession currentTokens = mUserPoolManager.getCognitoUserSession();
+            // With nothing cached, getCognitoUserSession answers a session without tokens.
+            if (currentTokens == null || currentTokens.getAccessToken() == null) {
+                return null;
+            }
+            mJWTManager.setToken(currentTokens.getAccessToken().getJWTToken());
 
             LogDNA.d("TokenAuthenticator::authenticate isExpired=" + mJWTManager.isExpired());
 
