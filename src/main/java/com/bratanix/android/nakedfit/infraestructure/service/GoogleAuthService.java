@@ -31,10 +31,21 @@ public class GoogleAuthService extends Service {
     @Inject
     SessionRepository mSessionRepository;
 
+    private Timer mTimer;
+
     @Override
     public IBinder onBind(Intent arg0) {
         // Only started, never bound, so binding returns null.
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -48,7 +59,11 @@ public class GoogleAuthService extends Service {
                 .inject(this);
 
         //Refreshes the token every 45 min
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         Timer t = new Timer();
+        mTimer = t;
         // A delay of 0 runs the first refresh immediately, then at a fixed rate on the Timer's own
         // thread, not the main thread.
         t.scheduleAtFixedRate(new TimerTask() {
