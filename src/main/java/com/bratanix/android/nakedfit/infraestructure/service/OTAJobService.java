@@ -148,6 +148,10 @@ public class OTAJobService extends JobService implements OTAStatusReceiver.OTASt
     @Override
     public boolean onStartJob(final JobParameters params) {
         Timber.d("onStartJob");
+        if (mTimeForChargeScale == null) {
+            mRestartServiceOnDestroy = false;
+            return false;
+        }
         // Polls every 15 units of TIME_UNIT_SECONDS. Any error terminates the whole interval
         // stream, so polling stops after the error is logged.
         mCompositeDisposable = new CompositeDisposable(Observable.interval(15L, NakedConfiguration.TIME_UNIT_SECONDS)
@@ -198,6 +202,7 @@ public class OTAJobService extends JobService implements OTAStatusReceiver.OTASt
                 }, e -> {
                     Timber.d( "CheckScannerUpdateState Error: %s", e.getMessage());
                     LogDNA.e("CheckScannerUpdateState Error ", e);
+                    jobFinished(params, true);
                 }));
         // True keeps the job running after this returns, until jobFinished is called or the system
         // stops it.
