@@ -28,10 +28,9 @@ public class OTAStatusWorker extends RxWorker {
     public static final String COORDINATOR_STATUS_KEY = "coordinator_status_key";
     public static final String OS_VERSION_KEY = "os_version_key";
     /**
-     * Static, so every worker instance shares this value, and each new constructor call overwrites
-     * it.
+     * Per instance, so each worker keeps the device hash from its own input data.
      */
-    private static String mDeviceHash;
+    private String mDeviceHash;
 
     @Inject
     UserRepository mUserRepository;
