@@ -221,6 +221,7 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
     private boolean mComesFromSettingsScreen = false;
     private boolean mComesFromLocationTurnOnSettings = false;
     private boolean mShowScanCompleted = false;
+    private ForegroundBackgroundObserver mForegroundBackgroundObserver;
 
     {
         // Gives mCurrentDate a value before any scan is selected, so the calendar can open on
@@ -247,7 +248,8 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
 
         // The observer follows the whole process lifecycle, not just this activity. onForeground
         // and onBackground fire when the app as a whole changes state.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ForegroundBackgroundObserver(this));
+        mForegroundBackgroundObserver = new ForegroundBackgroundObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(mForegroundBackgroundObserver);
         // Both fields stay null on the logged-out path. The null checks in onResume and elsewhere
         // then skip the renderer.
         mFreshGLSV = null;
@@ -300,6 +302,7 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
     protected void onResume() {
         LogDNA.d(TAG + " -- onResume start");
         super.onResume();
+        mInstanceSaved = false;
 
         mSessionRepository.googleSilentSignIn();
         // The renderer is woken on every resume so the model redraws after the app returns.
@@ -327,6 +330,9 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
 
     @Override
     protected void onDestroy() {
+        if (mForegroundBackgroundObserver != null) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(mForegroundBackgroundObserver);
+        }
         mPresenter.destroy();
         super.onDestroy();
     }
@@ -467,10 +473,10 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
             if (mQuadImage == null) {
                 mQuadImage = mFreshGLSV.mRenderer.getQuadImage();
             }
-            // The file name is the attachment name, "-", the scan time as "yyyy-MM-dd-HH:mm", then
+            // The file name is the attachment name, "-", the scan time as "yyyy-MM-dd-HH-mm", then
             // ".png".
             String imagePath = getString(R.string.body_model_event_export_attachment_name) + "-"
-                    + DateUtils.getFormatString(date, "yyyy-MM-dd-HH:mm") + ".png";
+                    + DateUtils.getFormatString(date, "yyyy-MM-dd-HH-mm") + ".png";
             // A MediaStore entry whose DATE_TAKEN equals the scan time is reused. contentValues
             // writes that same value, so exporting the same scan again finds the earlier image
             // instead of writing a new file. If both the lookup and the save fail, EXTRA_STREAM
@@ -513,12 +519,16 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
             return null;
         }
 
-        if (cursor.getCount() >= 1) {
-            int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
-            if (cursor.moveToNext()) {
-                int imageId = cursor.getInt(columnIndex);
-                return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
+        try {
+            if (cursor.getCount() >= 1) {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
+                if (cursor.moveToNext()) {
+                    int imageId = cursor.getInt(columnIndex);
+                    return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
+                }
             }
+        } finally {
+            cursor.close();
         }
         return null;
     }
@@ -537,7 +547,7 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
 
         try {
             File photoFile = new File(file, imagePath);
-            new FileOutputStream(photoFile);
+            new FileOutputStream(photoFile).close();
             OutputStream fout = new FileOutputStream(photoFile);
             saveImageToStream(myBitmap, fout);
             if (photoFile.getAbsolutePath() != null) {
@@ -1009,7 +1019,11 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
             adjustCompareView();
         }
 
-        setDatePickerLabelAfterEmpty();
+        if (isBefore) {
+            mDatePickerLabelBefore.setText(getString(R.string.compare_empty_after_date));
+        } else {
+            setDatePickerLabelAfterEmpty();
+        }
         mCompareStatsManager.loadEmptyStats(isBefore ? CompareStatsManager.CompareScans.BEFORE : CompareStatsManager.CompareScans.AFTER);
     }
 
@@ -1562,7 +1576,7 @@ public class BodyModelActivity extends BaseActivity<BodyModelPresenter> implemen
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stays true until onRestoreInstanceState. onBackPressed reads it to decide whether a pop
+        // Stays true until the next onResume or onRestoreInstanceState. onBackPressed reads it to decide whether a pop
         // may be deferred.
         mInstanceSaved = true;
     }
