@@ -140,9 +140,13 @@ public class BodyModelPresenter extends BasePresenter implements BodyModel.Prese
 
     @Override
     public void pullScanStatusFromCloud(boolean enteredFromCheckStatus) {
-        // Each call makes a new Timer and keeps only the latest one, so cancelPullStatus stops
-        // only the Timer from the most recent call.
-        mTimer = new Timer();
+        // Each call cancels the previous Timer and keeps only the latest one, so cancelPullStatus
+        // stops the Timer from the most recent call.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        mTimer = timer;
 
         // The first poll runs at once (delay 0), then every 10000 ms, on the Timer's own thread.
         // The task stops itself on COMPLETED, on an errored status or on a failed request. Any
@@ -176,19 +180,19 @@ public class BodyModelPresenter extends BasePresenter implements BodyModel.Prese
                                     startScanDownload();
                                 }
 
-                                this.cancel();
+                                timer.cancel();
                             } else if (scanStatusDTO.getStatus().equals(ScanStatusDTO.STATUS_ERRORED) || scanStatusDTO.getStatus().equals(ScanStatusDTO.STATUS_UPLOADING_ERROR)) {
                                 mView.setErroredProgressBar();
                                 // An errored scan will never complete, so its stored code is
                                 // dropped and no mission dialog is offered for it.
                                 mSharedPreferencesManager.remove(SHARED_PREFERENCES_KEY_SCAN_CODE);
-                                this.cancel();
+                                timer.cancel();
                             }
 
                         }, throwable -> {
                             LogDNA.e("Error Status Progress Bar ", throwable);
                             Timber.d("Error Status Progress Bar: %s ", throwable.getMessage());
-                            this.cancel();
+                            timer.cancel();
                         }));
             }
         }, 0, 10000);
@@ -602,6 +606,9 @@ public class BodyModelPresenter extends BasePresenter implements BodyModel.Prese
 
     @Override
     public void destroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mSubscriptions.dispose();
     }
 
@@ -618,7 +625,7 @@ public class BodyModelPresenter extends BasePresenter implements BodyModel.Prese
         } else {
             if (mView.isMainContentLoaded() && scans.size() > 0) {
                 // A non-empty url chooses the scan by its scanCode parameter. getScanFromScanCode
-                // throws NoSuchElementException when no cached scan has that code.
+                // falls back to the last scan when no cached scan has that code.
                 if (url != null && !url.equals(""))
                     mView.onDateSelected(getScanFromScanCode(UrlManager.getValueFromParameter(url, "scanCode")), true);
                 else
@@ -702,7 +709,7 @@ public class BodyModelPresenter extends BasePresenter implements BodyModel.Prese
         if (mUserRepository.getCachedScans() != null && mUserRepository.getCachedScans().size() > 0)
             return Observable.fromIterable(mUserRepository.getCachedScans())
                     .filter(scan -> scan.getScanCode().equals(scanCode))
-                    .blockingFirst();
+                    .blockingFirst(getLastScan());
 
         return null;
     }
@@ -848,7 +855,7 @@ public class BodyModelPresenter extends BasePresenter implements BodyModel.Prese
                         } else {
                             mGraphManager.generateGraphs(scan, baseline, scansList);
                         }
-                    }));
+                    }, throwable -> Timber.d("Error on Get Graphs Data: %s", throwable.getMessage())));
         }
     }
 

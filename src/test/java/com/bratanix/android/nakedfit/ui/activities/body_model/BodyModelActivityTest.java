@@ -381,4 +381,13 @@ public class BodyModelActivityTest extends AppTestBase {
         await(() -> scene().bodyDataPath != null);
         assertEquals(history.scans.get(0), ScanHistory.presenter(activity).getCurrentScan().getScanCode());
     }
+
+    @Test
+    public void aDeepLinkToAScanThatIsGoneOpensTheLatest() {
+        ScanHistory history = ScanHistory.signIn(10, 0);
+        BodyModelActivity activity = open(BodyModelActivity.newInstance(RuntimeEnvironment.getApplication(), true, true,
+                "naked://scan?scanCode=GONE"));
+        await(() -> scene().bodyDataPath != null);
+        assertEquals(history.scans.get(1), ScanHistory.presenter(activity).getCurrentScan().getScanCode());
+    }
 }
