@@ -275,7 +275,11 @@ public class CalendarFragment
                     Date selectedDate = DateUtils.getDate(year, month, day);
                     if (!mPresenter.hasMultipleScans(selectedDate)) {
                         // A single scan on that day is reported after a 500 ms delay.
-                        new Handler().postDelayed(() -> onDateSelected(mPresenter.getAllScansForDate(selectedDate).get(0)), 500);
+                        new Handler().postDelayed(() -> {
+                            if (mListener != null) {
+                                onDateSelected(mPresenter.getAllScansForDate(selectedDate).get(0));
+                            }
+                        }, 500);
                     } else {
                         showMultipleScanDialog(selectedDate);
                     }
