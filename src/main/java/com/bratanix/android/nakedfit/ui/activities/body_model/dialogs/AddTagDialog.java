@@ -188,10 +188,11 @@ public class AddTagDialog extends DialogFragment {
         SystemUtils.showSoftKeyboard(getActivity(), mNoteEt);
     }
 
-    @OnClick(R.id.dialogAddTag_addNoteTv)
     public void onSaveClick(){
-        mDialogListener.addTag(mTagOption, TagsManager.getTagFormattedString(mTagOption, mNoteEt.getText() == null ? "" : mNoteEt.getText().toString()));
-        dismiss();
+        if(mDialogListener != null) {
+            mDialogListener.addTag(mTagOption, TagsManager.getTagFormattedString(mTagOption, mNoteEt.getText() == null ? "" : mNoteEt.getText().toString()));
+            dismiss();
+        }
     }
 
     @OnTextChanged(value = R.id.dialogAddTag_noteEt, callback = OnTextChanged.Callback.TEXT_CHANGED)

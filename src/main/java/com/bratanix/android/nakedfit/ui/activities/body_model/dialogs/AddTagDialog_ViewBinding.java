@@ -57,7 +57,7 @@ public class AddTagDialog_ViewBinding implements Unbinder {
     target.mNoteTv = Utils.findRequiredViewAsType(source, R.id.dialog_add_tag_noteTv, "field 'mNoteTv'", TextView.class);
     target.mAddNoteLinearLayout = Utils.findRequiredViewAsType(source, R.id.dialogAddTag_addNoteContainer, "field 'mAddNoteLinearLayout'", LinearLayout.class);
     target.mEditNoteLinearLayout = Utils.findRequiredViewAsType(source, R.id.dialogAddTag_editNoteContainer, "field 'mEditNoteLinearLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.dialogAddTag_addNoteTv, "field 'mAddNoteTextView', method 'onAddClick', and method 'onSaveClick'");
+    view = Utils.findRequiredView(source, R.id.dialogAddTag_addNoteTv, "field 'mAddNoteTextView' and method 'onAddClick'");
     target.mAddNoteTextView = Utils.castView(view, R.id.dialogAddTag_addNoteTv, "field 'mAddNoteTextView'", TextView.class);
     addNoteTvView = view;
     // Debouncing ignores further clicks on debounced views until the reset is posted to the main
@@ -65,9 +65,7 @@ public class AddTagDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Both handlers bound to this id run on each click, onAddClick first.
         target.onAddClick();
-        target.onSaveClick();
       }
     });
     target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.dialogAddTag_titleTv, "field 'mTitleTextView'", TextView.class);
