@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -300,7 +301,7 @@ public class KeyStatsCardsManager {
 
         final ScrollView scrollContainer = mDialogCard.findViewById(R.id.back_scroll);
         final View shadowView = mDialogCard.findViewById(R.id.shadow_bottom);
-        scrollContainer.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        final ViewTreeObserver.OnScrollChangedListener scrollListener = () -> {
             // Pixels of content below the visible area. For example, last child bottom 1200,
             // height 800, scrollY 400 gives 0. The shadow then hides; any other value, including
             // before scrolling, shows it.
@@ -310,6 +311,19 @@ public class KeyStatsCardsManager {
                 shadowView.setVisibility(View.INVISIBLE);
             } else {
                 shadowView.setVisibility(View.VISIBLE);
+            }
+        };
+        mDialogCard.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                // Children detach before the card, so only the card still holds the window's
+                // observer here.
+                v.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
             }
         });
     }
