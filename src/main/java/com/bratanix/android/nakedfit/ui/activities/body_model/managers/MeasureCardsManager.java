@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -82,6 +83,7 @@ public class MeasureCardsManager {
     private AnimatorSet mCardLeftOutAnimation;
     private MeasureCardsListener mListener;
     private GraphHelper mGraphHelper;
+    private ViewTreeObserver.OnScrollChangedListener mBackScrollListener;
 
     private String mUnit;
     private boolean mCardsVisible = false;
@@ -419,7 +421,7 @@ public class MeasureCardsManager {
 
         // The shadow hides only when the scroll is exactly at the bottom. Example: child bottom
         // 900, height 600, scrollY 300 gives 0, so the shadow is hidden.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener( () -> {
+        mBackScrollListener = () -> {
 
             // Bottom of the last scroll view child compared with the visible bottom of the scroll view.
             int scrollViewBottom = scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom();
@@ -431,7 +433,8 @@ public class MeasureCardsManager {
             } else {
                 shadowBottomView.setVisibility(View.VISIBLE);
             }
-        });
+        };
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(mBackScrollListener);
     }
 
     /**
@@ -628,6 +631,7 @@ public class MeasureCardsManager {
 
     private void removeSideCardCopy() {
         View dialogCard = mMainContainer.findViewWithTag(DIALOG_CARD_TAG);
+        mMainContainer.getViewTreeObserver().removeOnScrollChangedListener(mBackScrollListener);
         mMainContainer.removeView(dialogCard);
     }
 
