@@ -61,8 +61,8 @@ public class TabsManager {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                // Positions follow NavTabItem order. Tab 3 only shows the avatar image and never
-                // calls setViewsMode, so mMode keeps the previous mode.
+                // Positions follow NavTabItem order. Tab 3 shows the avatar image, and
+                // showAvatarImage switches to views mode.
                 switch (tab.getPosition()){
                     case 0:
                         setKeyStatsMode();
