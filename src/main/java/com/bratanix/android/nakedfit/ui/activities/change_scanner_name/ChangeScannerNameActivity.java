@@ -162,6 +162,12 @@ public class ChangeScannerNameActivity  extends BaseActivity<ChangeScannerNamePr
     }
 
     @Override
+    protected void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(mForegroundBackgroundObserver);
+        super.onDestroy();
+    }
+
+    @Override
     public String getTAG() {
         return TAG;
     }
