@@ -50,7 +50,7 @@ public class ConnectToScannerActivity extends BaseActivity<ConnectToScannerPrese
      */
     private boolean mAttemptingToConnect = false;
     /**
-     * True between onSaveInstanceState and onRestoreInstanceState. Dialogs are not shown in that
+     * True between onSaveInstanceState and onRestoreInstanceState or the next onResume. Dialogs are not shown in that
      * window, because committing a fragment transaction after state is saved throws
      * IllegalStateException.
      */
@@ -76,6 +76,7 @@ public class ConnectToScannerActivity extends BaseActivity<ConnectToScannerPrese
     @Override
     protected void onResume() {
         super.onResume();
+        mInstanceSaved = false;
         refreshView();
 
         // Discovery runs only when there are no cached scanners, so coming back to a populated
