@@ -47,7 +47,7 @@ public class ConnectToScannerPresenter extends BasePresenter implements ConnectT
 
 
     /**
-     * Only the OOBE query is added here, so clearQueries and destroy cancel just that query.
+     * The bond polling timer and the OOBE query are added here, so clearQueries and destroy cancel both.
      * clear() disposes what it holds but leaves the composite usable for later adds.
      */
     protected CompositeDisposable mSubscriptions = new CompositeDisposable();
@@ -125,11 +125,11 @@ public class ConnectToScannerPresenter extends BasePresenter implements ConnectT
             checkIfOOBEIsCompleted(baseScanner);
         }
         else {
-            // This timer is not added to mSubscriptions, so clearQueries and destroy do not stop
-            // the polling chain.
-            Observable.timer(500, TimeUnit.MILLISECONDS)
+            // This timer is added to mSubscriptions, so clearQueries and destroy stop the polling
+            // chain.
+            mSubscriptions.add(Observable.timer(500, TimeUnit.MILLISECONDS)
                     .compose(RxUtils.applyObservableSchedulers())
-                    .subscribe(aLong -> advanceToCheckOOBEStateIfBonded(baseScanner, attempt + 1));
+                    .subscribe(aLong -> advanceToCheckOOBEStateIfBonded(baseScanner, attempt + 1)));
         }
     }
 
