@@ -173,7 +173,14 @@ public class PostCreateAccountActivity extends BaseActivity<PostCreateAccountPre
 
     @Override
     public void onBackPressed() {
-        if (mViewPager.getCurrentItem() == 0) {
+        if (mViewPager.getVisibility() != View.VISIBLE) {
+            // The seventh step is shown, so go back to the last pager page.
+            Fragment step7 = getSupportFragmentManager().findFragmentByTag(PostCreateAccount7Fragment.class.getSimpleName());
+            if (step7 != null) {
+                getSupportFragmentManager().beginTransaction().remove(step7).commit();
+            }
+            mViewPager.setVisibility(View.VISIBLE);
+        } else if (mViewPager.getCurrentItem() == 0) {
             // If the user is currently looking at the first step, allow the system to handle the
             // Back button. This calls finish() on this activity and pops the back stack.
             super.onBackPressed();
