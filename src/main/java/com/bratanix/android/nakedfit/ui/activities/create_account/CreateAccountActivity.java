@@ -51,14 +51,17 @@ public class CreateAccountActivity extends BaseActivity<CreateAccountPresenter>
         initializeToolbar(true, getString(R.string.create_account_title));
 
         // The presenter must hold the session user before initFirstFragment runs, because
-        // NameFragment is built from mPresenter.getUser().
+        // NameFragment is built from mPresenter.getUser(). The presenter is new after a
+        // recreation too, so the user is set every time.
         mPresenter.updateUser(mSessionRepository.getCurrentUser());
         // Races load asynchronously. getStoredRaces stays empty until the repository delivers,
         // which may be after the race step has already been built.
         mPresenter.getRaces();
         // Records the account creation state as in progress every time this screen is created.
         mPresenter.setProcessStarted();
-        initFirstFragment();
+        if (savedInstanceState == null) {
+            initFirstFragment();
+        }
 
     }
 
