@@ -98,9 +98,10 @@ public class BirthdayFragment extends Fragment {
     @OnClick(R.id.birthday_et)
     public void onBirthdateClick() {
 
-        // A saved birthday in yyyy-MM-dd form seeds the picker. Otherwise the last picked or
-        // default date is used.
-        if(mUser.getBirthday() != null && !mUser.getBirthday().isEmpty()){
+        // A saved birthday in yyyy-MM-dd form seeds the picker while the field still shows it.
+        // Otherwise the last picked or default date is used.
+        if(mUser.getBirthday() != null && !mUser.getBirthday().isEmpty()
+                && mBirthdayEt.getText().toString().equals(mUser.getBirthdayMasked())){
             mDateSelected = DateUtils.getDateFromDateFormat(mUser.getBirthday(), "yyyy-MM-dd");
         }
 
