@@ -203,6 +203,7 @@ public class GenderFragment extends Fragment {
     private void setDataInView() {
         // Restores the gender by tag. check() runs the gender listener, which also checks the
         // matching biological option for male and female choices.
+        String savedSex = mUser.getSex();
         if (mUser.getGender() != null && !mUser.getGender().isEmpty()) {
             for (int i = 0; i < mGenderOptions.getChildCount(); i++) {
                 if (mGenderOptions.getChildAt(i).getTag().equals(mUser.getGender())) {
@@ -213,9 +214,9 @@ public class GenderFragment extends Fragment {
 
         // A restored biological sex shows its section and legend. This overrides what the gender
         // listener set, e.g. for the "other" gender.
-        if (mUser.getSex() != null && !mUser.getSex().isEmpty()) {
+        if (savedSex != null && !savedSex.isEmpty()) {
             for (int i = 0; i < mBiologicalOptions.getChildCount(); i++) {
-                if (mBiologicalOptions.getChildAt(i).getTag().equals(mUser.getSex().toUpperCase())) {
+                if (mBiologicalOptions.getChildAt(i).getTag().equals(savedSex.toUpperCase())) {
                     mBiologicalOptions.check(mBiologicalOptions.getChildAt(i).getId());
 
                     mBiologicalContainer.setVisibility(View.VISIBLE);
