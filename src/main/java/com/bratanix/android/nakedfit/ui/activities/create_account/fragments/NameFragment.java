@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 import butterknife.OnTouch;
+import butterknife.Unbinder;
 
 import com.bratanix.android.nakedfit.R;
 import com.bratanix.android.nakedfit.domain.model.User;
@@ -51,6 +52,7 @@ public class NameFragment extends Fragment {
   View mNameContainer;
 
   private MagicForm mMagicForm;
+  private Unbinder mUnbinder;
   private CreateAccount.View mListener;
   private User mUser;
 
@@ -77,7 +79,7 @@ public class NameFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_name, container, false);
-    ButterKnife.bind(this, view);
+    mUnbinder = ButterKnife.bind(this, view);
     // Disabled before the text is restored. The bound text watchers fire on setText, so restored
     // names that are both non-empty re-enable it.
     setContinueButtonEnabled(false);
@@ -129,6 +131,16 @@ public class NameFragment extends Fragment {
   public void onDetach() {
     super.onDetach();
     mListener = null;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    mMagicForm = null;
+    if (mUnbinder != null) {
+      mUnbinder.unbind();
+      mUnbinder = null;
+    }
   }
 
   @Override public void onResume() {
