@@ -590,6 +590,10 @@ public class FirstScanActivity extends BaseActivity<ScanInitiationPresenter>
     public void initErrorGenericFragmentWithTitle(ErrorGenericFragment.ErrorViewType errorViewType, String errorReason, ScanError scanError, String title, String internalErrorCode) {
         if (!mScanCancelled) {
             AnalyticsManager.recordAnalyticsEventWithProperties(getString(R.string.event_first_scan_fails));
+            mCurrentErrorViewType = errorViewType;
+            mCurrentErrorReason = errorReason;
+            mCurrentScanError = scanError;
+            mCurrentInternalErrorCode = internalErrorCode;
             runOnUiThread(() -> {
                 startFragmentFromRight(ErrorGenericFragment.newInstance(errorViewType, errorReason, scanError, title, internalErrorCode), CONTAINER_ERROR_GENERIC);
             });
@@ -819,6 +823,7 @@ public class FirstScanActivity extends BaseActivity<ScanInitiationPresenter>
         // The only place that clears mScanInterrupted, which lets the flow run again after an
         // interruption.
         mScanInterrupted = false;
+        mShowScannerInterrupted = false;
         mStartUserInteraction = false;
         mPresenter.resetInteractionTimer();
         startFragmentFromRight(SearchingFragment.newInstance(mPresenter.isMetricUser()), "SearchingFragment");
@@ -832,6 +837,9 @@ public class FirstScanActivity extends BaseActivity<ScanInitiationPresenter>
     protected void discoverDevices() {
         // Set before registering so that onStop and onStart keep the receiver in step from now on.
         // It is registered here directly because onStart has already run.
+        if (mConnectionStart) {
+            unregisterReceiver(mBluetoothReceiver);
+        }
         mConnectionStart = true;
         mPresenter.discoverDevices();
         initBluetoothReceiver();
