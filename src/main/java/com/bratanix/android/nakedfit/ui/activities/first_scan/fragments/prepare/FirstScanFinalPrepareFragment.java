@@ -235,11 +235,10 @@ public class FirstScanFinalPrepareFragment extends BaseFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
 
-        // The int cast happens before the halving. A dimension of 15 gives 15 / 2 = 7 before the
-        // dip conversion.
-        layoutParams.topMargin = UIUtils.convertDipToPixels(getContext(), (int)getResources().getDimension(R.dimen.margin_top_reminder_card) / 2);
-        layoutParams.setMarginStart(UIUtils.convertDipToPixels(getContext(), (int)getResources().getDimension(R.dimen.margin_start_end_reminder_card)));
-        layoutParams.setMarginEnd(UIUtils.convertDipToPixels(getContext(), (int)getResources().getDimension(R.dimen.margin_start_end_reminder_card)));
+        // The int cast happens before the halving. A dimension of 15 gives 15 / 2 = 7.
+        layoutParams.topMargin = (int)getResources().getDimension(R.dimen.margin_top_reminder_card) / 2;
+        layoutParams.setMarginStart((int)getResources().getDimension(R.dimen.margin_start_end_reminder_card));
+        layoutParams.setMarginEnd((int)getResources().getDimension(R.dimen.margin_start_end_reminder_card));
         layoutParams.topToBottom = R.id.textView4;
 
         layoutParams.startToStart = mPrepareConstraint.getId();
