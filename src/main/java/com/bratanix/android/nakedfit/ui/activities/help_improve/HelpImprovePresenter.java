@@ -63,6 +63,7 @@ public class HelpImprovePresenter extends BasePresenter implements HelpImprove.P
                             })
             );
         } else {
+            getUserRoles();
             mView.showSnackBar(R.string.help_improve_error);
         }
     }
