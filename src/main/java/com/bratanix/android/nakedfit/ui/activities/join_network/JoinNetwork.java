@@ -12,6 +12,8 @@ public interface JoinNetwork {
     interface Presenter {
 
         void connectToOtherWifiNetwork(String ssid, String password, String securityType);
+
+        void terminate();
     }
 
     interface View {

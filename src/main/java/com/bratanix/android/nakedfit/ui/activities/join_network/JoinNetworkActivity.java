@@ -56,6 +56,12 @@ public class JoinNetworkActivity extends BaseActivity<JoinNetworkPresenter>
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.terminate();
+        super.onDestroy();
+    }
+
+    @Override
     protected void injectDependencies() {
         // All three modules must be set or build() throws IllegalStateException. Every call builds
         // a new component, and with it a new presenter.

@@ -78,15 +78,18 @@ public class JoinNetworkPresenter extends BasePresenter implements JoinNetwork.P
                         // 60000 ms is 60 s, counted from when the SDK accepts the request, not
                         // from the user's tap.
                         Observable<Long> timeoutObservable = Observable.timer(60000, TimeUnit.MILLISECONDS);
-                        timeoutObservable.compose(RxUtils.applyObservableSchedulers())
+                        mSubscriptions.clear();
+                        mSubscriptions.add(timeoutObservable.compose(RxUtils.applyObservableSchedulers())
                                 .subscribe(aLong -> {
                                     if (!mConnectToWifiResponse) {
                                         mConnectToWifiResponse = true;
                                         mView.dismissConnectingProgress();
                                         mView.showWifiTimeoutError();
                                         LogDNA.d("Timeout error when connecting to Wifi: " + mCurrentSSID);
+                                        unsubscribeFromWifiConnectionState();
+                                        mUnsubscribedToConnectionState = true;
                                     }
-                                });
+                                }));
                         // Of this object, only the SSID is used later: checkWifiState compares it.
                         checkScannerWifiStatus(new WifiNetwork(
                                 "0", wifiNetworkName, "0", wifiSecurity));
@@ -99,6 +102,11 @@ public class JoinNetworkPresenter extends BasePresenter implements JoinNetwork.P
                         mView.displayConnectionResult(Boolean.FALSE, mWifiNetwork);
                     }
                 });
+    }
+
+    @Override
+    public void terminate() {
+        mSubscriptions.clear();
     }
 
     /**
