@@ -46,7 +46,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         // The login fragment is the container's root and is not on the back stack. Back from it
         // goes straight to the default handling.
-        showLoginFragment();
+        if (savedInstanceState == null) {
+            showLoginFragment();
+        }
 
     }
 
