@@ -134,6 +134,9 @@ public class LoginPresenter extends BasePresenter implements Login.Presenter, Rx
                                     mView.hideProgressBar();
                                     mView.goBack();
                                 }
+                            } else {
+                                mView.hideProgressBar();
+                                mView.onWrongVerificationCode();
                             }
                         },
                         error -> {
