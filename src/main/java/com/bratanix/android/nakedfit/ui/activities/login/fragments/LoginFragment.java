@@ -124,7 +124,7 @@ public class LoginFragment extends Fragment {
 
     @OnEditorAction(R.id.loginEmail_passwordEt)
     public boolean onNextAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && mIsValidEmail && mIsValidPass) {
             onLoginClick();
         }
         // Returning false leaves the action unconsumed, so the keyboard's default handling still
@@ -157,8 +157,8 @@ public class LoginFragment extends Fragment {
         if (mListener != null) {
             UIUtils.hideSoftwareKeyboard(getActivity(), mLoginContainer);
             setEmailAndPassword();
-            // Also reached from the keyboard Done action, which does not depend on the button's
-            // enabled state.
+            // Also reached from the keyboard Done action, which checks the same flags that enable
+            // the button.
             mListener.onWantToLogin(mEmailEditText.getText().toString(), mPasswordEditText.getText().toString());
         }
     }
