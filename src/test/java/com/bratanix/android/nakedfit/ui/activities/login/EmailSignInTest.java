@@ -106,8 +106,9 @@ public class EmailSignInTest extends AppTestBase {
         click(login, R.id.forgotPassword_resetPasswordBtn);
         await(() -> login.isFragmentVisible(SetNewPasswordFragment.getFragmentTag()));
 
-        type(login, R.id.setNewPassword_codeEt, UserPoolStandIn.getLastConfirmationCode(email));
         type(login, R.id.setNewPassword_passwordEt, "brandnew456");
+        type(login, R.id.setNewPassword_codeEt, UserPoolStandIn.getLastConfirmationCode(email));
+        assertTrue(login.findViewById(R.id.setNewPassword_loginBtn).isEnabled());
         click(login, R.id.setNewPassword_loginBtn);
 
         nextStarted(InitialSetupActivity.class);

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
+import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.klinker.android.link_builder.Link;
@@ -48,6 +49,7 @@ public class SetNewPasswordFragment extends Fragment implements ConfirmDialogFra
   private String mEmail;
 
   private PasswordRequirementsHelper mPasswordRequirementsHelper;
+  private Unbinder mUnbinder;
 
   /**
    * The email goes into the arguments so it survives fragment re-creation. getExtras() reads it
@@ -70,12 +72,26 @@ public class SetNewPasswordFragment extends Fragment implements ConfirmDialogFra
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_set_new_password, container, false);
     // Binding must come before the helper and initUI, which use the bound views.
-    ButterKnife.bind(this, rootView);
+    mUnbinder = ButterKnife.bind(this, rootView);
     mPasswordRequirementsHelper = new PasswordRequirementsHelper(rootView);
     // getExtras() must run before initUI(), because initUI puts mEmail into the description.
     getExtras();
     initUI();
     return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (mUnbinder != null) {
+      mUnbinder.unbind();
+      mUnbinder = null;
+    }
+  }
+
+  private boolean isInputValid() {
+    return mPasswordRequirementsHelper.checkPasswordRequirements(mPasswordEditText.getText().toString()) &&
+        !mVerificationCodeEditText.getText().toString().isEmpty();
   }
 
   private void initUI() {
@@ -150,10 +166,16 @@ public class SetNewPasswordFragment extends Fragment implements ConfirmDialogFra
   @OnTextChanged(value = R.id.setNewPassword_passwordEt,
       callback = OnTextChanged.Callback.TEXT_CHANGED)
   public void onChangePasswordEditText(CharSequence text, int start, int before, int count) {
-    // Enabled only when the password meets the requirements and the code is non-empty. Only
-    // password edits re-run this check.
+    // Enabled only when the password meets the requirements and the code is non-empty. Password
+    // and code edits both re-run this check.
     mLoginButton.setEnabled(mPasswordRequirementsHelper.checkPasswordRequirements(text.toString()) &&
         !mVerificationCodeEditText.getText().toString().isEmpty());
+  }
+
+  @OnTextChanged(value = R.id.setNewPassword_codeEt,
+      callback = OnTextChanged.Callback.TEXT_CHANGED)
+  public void onChangeCodeEditText(CharSequence text, int start, int before, int count) {
+    mLoginButton.setEnabled(isInputValid());
   }
 
   @OnClick(R.id.backButton)
@@ -163,8 +185,8 @@ public class SetNewPasswordFragment extends Fragment implements ConfirmDialogFra
 
   @OnEditorAction(value = R.id.setNewPassword_passwordEt)
   public boolean onNextAction(TextView v, int actionId, KeyEvent event) {
-    // Done submits directly, without looking at the button's enabled state.
-    if (actionId == EditorInfo.IME_ACTION_DONE) {
+    // Done submits only when the same checks that gate the button pass.
+    if (actionId == EditorInfo.IME_ACTION_DONE && isInputValid()) {
       onSetNewPasswordClick();
     }
     // Returning false leaves the action unconsumed, so the platform's default Done handling still

@@ -22,6 +22,10 @@ import com.bratanix.android.nakedfit.R;
 public class SetNewPasswordFragment_ViewBinding implements Unbinder {
   private SetNewPasswordFragment target;
 
+  private View codeEditTextView;
+
+  private TextWatcher codeEditTextWatcher;
+
   private View passwordEditTextView;
 
   private TextWatcher passwordEditTextWatcher;
@@ -38,7 +42,24 @@ public class SetNewPasswordFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.setNewPassword_descriptionTv, "field 'mDescriptionTextView'", TextView.class);
-    target.mVerificationCodeEditText = Utils.findRequiredViewAsType(source, R.id.setNewPassword_codeEt, "field 'mVerificationCodeEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.setNewPassword_codeEt, "field 'mVerificationCodeEditText' and method 'onChangeCodeEditText'");
+    target.mVerificationCodeEditText = Utils.castView(view, R.id.setNewPassword_codeEt, "field 'mVerificationCodeEditText'", EditText.class);
+    codeEditTextView = view;
+    codeEditTextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.onChangeCodeEditText(p0, p1, p2, p3);
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(codeEditTextWatcher);
     // The password view is looked up once for the field, the editor action and the text watcher.
     // The view and the watcher are stored because unbind() needs the same instances.
     view = Utils.findRequiredView(source, R.id.setNewPassword_passwordEt, "field 'mPasswordEditText', method 'onNextAction', and method 'onChangePasswordEditText'");
@@ -101,6 +122,9 @@ public class SetNewPasswordFragment_ViewBinding implements Unbinder {
     target.mLoginButton = null;
     target.mPasswordTextInputLayout = null;
 
+    ((TextView) codeEditTextView).removeTextChangedListener(codeEditTextWatcher);
+    codeEditTextWatcher = null;
+    codeEditTextView = null;
     ((TextView) passwordEditTextView).setOnEditorActionListener(null);
     ((TextView) passwordEditTextView).removeTextChangedListener(passwordEditTextWatcher);
     passwordEditTextWatcher = null;
