@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
+import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.bratanix.android.nakedfit.R;
@@ -59,6 +60,8 @@ public class SignUpFragment extends Fragment implements ConfirmDialogFragment.Co
 
   private PasswordRequirementsHelper mPasswordRequirementsHelper;
 
+  private Unbinder mUnbinder;
+
   public static SignUpFragment newInstance() {
     SignUpFragment fragment = new SignUpFragment();
     return fragment;
@@ -73,7 +76,7 @@ public class SignUpFragment extends Fragment implements ConfirmDialogFragment.Co
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_signup, container, false);
     // Binding must precede initUI so the watchers exist before setText runs.
-    ButterKnife.bind(this, rootView);
+    mUnbinder = ButterKnife.bind(this, rootView);
     mPasswordRequirementsHelper = new PasswordRequirementsHelper(rootView);
     initUI();
     return rootView;
@@ -91,6 +94,15 @@ public class SignUpFragment extends Fragment implements ConfirmDialogFragment.Co
     if (mListener != null) {
       mPasswordEditText.setText(mListener.getCurrentPassword());
       mEmailEditText.setText(mListener.getCurrentEmail());
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (mUnbinder != null) {
+      mUnbinder.unbind();
+      mUnbinder = null;
     }
   }
 
@@ -157,10 +169,12 @@ public class SignUpFragment extends Fragment implements ConfirmDialogFragment.Co
 
   @OnEditorAction(value = R.id.signUp_passwordEt)
   public boolean onNextAction(TextView v, int actionId, KeyEvent event) {
-    // Done submits regardless of the button's enabled state.
+    // Done submits only when the button would be enabled.
     if (actionId == EditorInfo.IME_ACTION_DONE) {
       UIUtils.hideSoftwareKeyboard(getActivity(), mSignUpContainer);
-      onSignUpClick();
+      if (mIsValidEmail && mIsValidPass) {
+        onSignUpClick();
+      }
     }
     // Returning false leaves the action unconsumed, so the platform's default handling still runs.
     return false;
