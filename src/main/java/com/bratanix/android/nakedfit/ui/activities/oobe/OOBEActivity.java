@@ -90,6 +90,7 @@ public class OOBEActivity extends BaseActivity<OOBEPresenter>
 
     private OOBEDisclosureHelper mOOBEDisclosureHelper;
     private OTAWorkManager mOTAWorkManager;
+    private final Handler mDelayHandler = new Handler();
 
     @BindView(R.id.overlay_disclosure)
     View mOverlayDisclosureView;
@@ -198,6 +199,7 @@ public class OOBEActivity extends BaseActivity<OOBEPresenter>
     protected void onDestroy() {
         /* Remove observer */
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(mForegroundBackgroundObserver);
+        mDelayHandler.removeCallbacksAndMessages(null);
 
         // Stops the presenter's work and cancels the scheduled OTA job along with the activity.
         mPresenter.terminate();
@@ -288,9 +290,13 @@ public class OOBEActivity extends BaseActivity<OOBEPresenter>
     public void startPoweringOn() {
         startFragmentFromRight(OOBEScannerIsPoweringOnFragment.newInstance());
         this.runOnUiThread(() -> {
-            // startBluetoothPairing runs 30 s (30000 ms) later, whatever screen is showing by
-            // then.
-            new Handler().postDelayed(OOBEActivity.this::startBluetoothPairing, 30000L);
+            // startBluetoothPairing runs 30 s (30000 ms) later, if the powering-on screen is
+            // still showing by then.
+            mDelayHandler.postDelayed(() -> {
+                if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof OOBEScannerIsPoweringOnFragment) {
+                    startBluetoothPairing();
+                }
+            }, 30000L);
         });
     }
 
@@ -442,7 +448,7 @@ public class OOBEActivity extends BaseActivity<OOBEPresenter>
         this.runOnUiThread(() -> {
             // mInterrupted is read when the 5 s (5000 ms) delay ends, not when it is posted, so an
             // interruption during the wait still stops the screen change.
-            new Handler().postDelayed(() -> {
+            mDelayHandler.postDelayed(() -> {
                 if (!mInterrupted) {
                     startFragmentFromRight(OOBEPairingScaleAndMirrorFragment.newInstance());
                 }
@@ -454,7 +460,7 @@ public class OOBEActivity extends BaseActivity<OOBEPresenter>
     public void showScaleAndMirrorPaired() {
         this.runOnUiThread(() -> {
             // Same 5 s delay, with the interruption checked when it fires.
-            new Handler().postDelayed(() -> {
+            mDelayHandler.postDelayed(() -> {
                 if (!mInterrupted) {
                     startFragmentFromRight(OOBEScaleAndMirrorPairedFragment.newInstance());
                 }
@@ -545,7 +551,7 @@ public class OOBEActivity extends BaseActivity<OOBEPresenter>
                     if (fragment.getClass() == OOBESelectWiFiNetworkFragment.class) {
                         ((OOBESelectWiFiNetworkFragment) fragment).setConnectedNetwork(ssid);
                     }
-                    new Handler().postDelayed(() -> {
+                    mDelayHandler.postDelayed(() -> {
                         startFragmentFromRight(OOBEWifiNetworkConnectedFragment.newInstance(ssid));
                     }, 1500);
                 } else {
@@ -589,9 +595,11 @@ public class OOBEActivity extends BaseActivity<OOBEPresenter>
         mStartUserInteraction = false;
         mInterrupted = false;
         this.runOnUiThread(() -> {
-            new Handler().postDelayed(() -> {
-                showUpdatingScannerFragment();
-                mPresenter.checkScannerUpdateState();
+            mDelayHandler.postDelayed(() -> {
+                if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof OOBEUpdateRequiredFragment) {
+                    showUpdatingScannerFragment();
+                    mPresenter.checkScannerUpdateState();
+                }
             }, 5000L);
         });
     }
