@@ -81,6 +81,7 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
     private WifiNetwork mWifiNetwork;
     private WifiNetwork mWifiNetworkAttempt;
     private Disposable mGetDeviceHashDisposable;
+    private Disposable mWifiTimeoutDisposable;
 
     @Inject
     OOBEPresenter() {
@@ -298,7 +299,8 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
                         // shown.
                         mConnectToWifiResponse = false;
 
-                        Observable.timer(60000, TimeUnit.MILLISECONDS)
+                        stopWifiTimeout();
+                        mWifiTimeoutDisposable = Observable.timer(60000, TimeUnit.MILLISECONDS)
                                 .compose(RxUtils.applyObservableSchedulers())
                                 .subscribe(l -> {
                                     if(!mConnectToWifiResponse) {
@@ -343,7 +345,8 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
             public void onSuccess(Boolean aBoolean) {
                 mConnectToWifiResponse = false;
 
-                Observable.timer(60000, TimeUnit.MILLISECONDS)
+                stopWifiTimeout();
+                mWifiTimeoutDisposable = Observable.timer(60000, TimeUnit.MILLISECONDS)
                         .compose(RxUtils.applyObservableSchedulers())
                         .subscribe(l -> {
                             if(!mConnectToWifiResponse) {
@@ -505,15 +508,18 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
 
         mNakedBleSDK.connect(mView.getContext(), macAddress, new NakedBleSDKConnectionCallback<String, BLESdkError>(){
 
+            boolean connected = false;
+
             @Override
             public void onSuccess(String name) {
                 LogDNA.setScannerFriendlyName(deviceName);
                 LogDNA.d("NakedBleSDK.connect - onSuccess: Device connected: " + name);
                 Timber.d("Device connected: %s", name);
 
-                // Never reset in this class, so after one successful connect, later connect errors
-                // no longer show the failure screen. Timeouts always show it.
+                // Once this connect has succeeded, its later errors no longer show the failure
+                // screen. Timeouts always show it.
                 mAlreadyConnected = true;
+                connected = true;
                 mView.dismissConnectingProgress();
                 mView.showFoundYourScanner(screenType);
                 mView.onScannerConnected();
@@ -530,7 +536,7 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
                 LogDNA.d("NakedBleSDK.connect - onError: Error connecting: " + error.getMessage());
                 Timber.d("Error connecting: %s", error.getMessage());
 
-                if(!mAlreadyConnected) {
+                if(!connected) {
                     mView.dismissConnectingProgress();
                     mView.showFailedToConnect();
                 }
@@ -637,6 +643,12 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
         }
     }
 
+    private void stopWifiTimeout(){
+        if(mWifiTimeoutDisposable != null && !mWifiTimeoutDisposable.isDisposed()){
+            mWifiTimeoutDisposable.dispose();
+        }
+    }
+
     @Override
     public void checkScannerUpdateState() {
         // terminate() disconnects BLE and stops all polling before the OTA screen takes over.
@@ -669,6 +681,7 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
             if (mWifiNetworkAttempt.getNetworkSSID().equals(mWifiNetwork.getNetworkSSID())) {
                 switch (mWifiNetwork.getWifiStatus().getConnectionStatus()) {
                     case CONNECTED:
+                        mUnsubscribedToConnectionState = true;
                         doEnableOTA();
                         break;
                     case CONFIGURED_BAD_AUTH:
