@@ -248,6 +248,7 @@ public class OOBELargeBoxUnboxingFragment extends Fragment implements ViewPager.
             mContinueButton.setVisibility(View.INVISIBLE);
             layoutParams.bottomMargin = UIUtils.convertDipToPixels(getContext(), 34) + mPagerIndicator.getHeight();
         }
+        mReplyAnimationView.setLayoutParams(layoutParams);
     }
 
 
