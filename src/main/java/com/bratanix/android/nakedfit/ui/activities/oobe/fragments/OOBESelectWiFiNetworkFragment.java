@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bratanix.android.nakedfit.R;
 import com.bratanix.android.nakedfit.ble.domain.model.WifiNetwork;
@@ -35,6 +36,7 @@ public class OOBESelectWiFiNetworkFragment extends Fragment{
     private OOBE.View mListener;
     private WifiNetworksListAdapter mListAdapter;
     private WifiNetwork mConnectedNetwork;
+    private Unbinder mUnbinder;
 
     public OOBESelectWiFiNetworkFragment() {
     }
@@ -54,9 +56,10 @@ public class OOBESelectWiFiNetworkFragment extends Fragment{
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_select_wi_fi_network, container, false);
         // Views must be bound before initUI and initWifiNetworkList, which use them.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         initUI();
+        mWifiNetworks.clear();
         initWifiNetworkList();
 
         // onAttach has already run by now, so mListener is set here.
@@ -73,6 +76,15 @@ public class OOBESelectWiFiNetworkFragment extends Fragment{
         } else {
             // Any host that does not implement OOBE.View fails at attach time.
             throw new RuntimeException(context.toString() + " must implement OOBE.View");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 
