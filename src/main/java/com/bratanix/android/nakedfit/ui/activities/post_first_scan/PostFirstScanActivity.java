@@ -65,6 +65,8 @@ public class PostFirstScanActivity extends BaseActivity<PostFirstScanPresenter> 
      */
     private boolean mOnBackground = false;
 
+    private ForegroundBackgroundObserver mForegroundBackgroundObserver;
+
     /**
      * Constructs new intent for this activity
      *
@@ -89,8 +91,8 @@ public class PostFirstScanActivity extends BaseActivity<PostFirstScanPresenter> 
         ButterKnife.bind(this);
         // The observer is registered on ProcessLifecycleOwner, so onForeground/onBackground fire
         // when the whole app changes state, not when this activity does.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(
-                new ForegroundBackgroundObserver(this));
+        mForegroundBackgroundObserver = new ForegroundBackgroundObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(mForegroundBackgroundObserver);
         initUI();
     }
 
@@ -99,6 +101,12 @@ public class PostFirstScanActivity extends BaseActivity<PostFirstScanPresenter> 
         // Push notifications stay off while this screen is started. onBackground turns them back
         // on.
         mNakedNotificationManager.disablePushNotifications();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(mForegroundBackgroundObserver);
+        super.onDestroy();
     }
 
     /**
