@@ -78,8 +78,13 @@ public class PostFirstScanPresenter extends BasePresenter implements
 
     @Override
     public void pullScanStatusFromCloud() {
-        // Each call makes a new Timer. cancelPullStatus stops only the one stored last.
-        mTimer = new Timer();
+        // Each call cancels the previous Timer and keeps only the latest one, which
+        // cancelPullStatus stops.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        mTimer = timer;
         // Poll the scan status immediately and then every 10 seconds.
         mTimer.schedule(new TimerTask() {
             @Override
@@ -101,23 +106,22 @@ public class PostFirstScanPresenter extends BasePresenter implements
                                         LogDNA.d("Status of Progress Bar " + getScanStatusDTOS.getStatus() + " " + getScanStatusDTOS.getPercent() + "%");
                                         mView.updateProgressBar(ProgressBarManager.ProgressBarState.UPLOADING, getScanStatusDTOS.getPercent());
                                     } else if (getScanStatusDTOS.getStatus().equals(ScanStatusDTO.STATUS_COMPLETED)) {
-                                        // The download is started before polling stops. Inside
-                                        // this anonymous TimerTask, cancel() is TimerTask.cancel,
-                                        // so only this task stops, not mTimer.
+                                        // The download is started before polling stops.
                                         startScanDownload();
-                                        cancel();
+                                        timer.cancel();
                                     } else if (getScanStatusDTOS.getStatus().equals(ScanStatusDTO.STATUS_ERRORED) || getScanStatusDTOS.getStatus().equals(ScanStatusDTO.STATUS_UPLOADING_ERROR)) {
                                         LogDNA.d("Status of Progress Bar " + getScanStatusDTOS.getStatus());
                                         mView.setErroredProgressBar();
-                                        cancel();
+                                        timer.cancel();
                                     }
                                 },
                                 e -> {
                                     LogDNA.e("Error Status Progress Bar ", e);
                                     Timber.d("Error Status Progress Bar: %s ", e.getMessage());
+                                    mView.setErroredProgressBar();
                                     // A failed status request stops polling for good. There is no
                                     // retry on the next tick.
-                                    cancel();
+                                    timer.cancel();
                                 }
                         ));
             }
@@ -159,6 +163,8 @@ public class PostFirstScanPresenter extends BasePresenter implements
                         e -> {
                             Timber.d("PostFirstScanFlow -- startScanDownload Error: %s", e.getMessage());
                             LogDNA.e("PostFirstScanFlow -- getScanCredentials Error: " + e.getMessage(), e);
+                            mView.updateProgressBar(ProgressBarManager.ProgressBarState.DOWNLOADING, 0);
+                            mView.setErroredProgressBar();
                         })
         );
     }
@@ -204,8 +210,8 @@ public class PostFirstScanPresenter extends BasePresenter implements
                                     }
                                 },
                                 e -> {
-                                    // Errors here are only logged. The progress bar is left in its
-                                    // current state.
+                                    // Errors here are logged and the bar is errored in its
+                                    // downloading state, so a tap retries the download.
                                     HttpException httpException = ExceptionUtils.getHttpException(e);
 
                                     if (httpException != null) {
@@ -215,6 +221,8 @@ public class PostFirstScanPresenter extends BasePresenter implements
                                         Timber.d("PostFirstScanFlow -- getScanCredentials Error: %s", e.getMessage());
                                         LogDNA.d("PostFirstScanFlow -- getScanCredentials Error: " + e.getMessage());
                                     }
+                                    mView.updateProgressBar(ProgressBarManager.ProgressBarState.DOWNLOADING, 0);
+                                    mView.setErroredProgressBar();
 
                                 }
                         )
