@@ -83,7 +83,7 @@ public class RejoinNetworkPresenter extends BasePresenter implements RejoinNetwo
 
     /**
      * Keeps the current status as mWifiNetwork and the attempted network before subscribing.
-     * Pushed updates are ignored until mWifiNetwork is set. Subscription results are only logged.
+     * Pushed updates are ignored until mWifiNetwork is set. Subscription failures are reported to the view.
      */
     private void checkScannerWifiStatus(WifiNetwork wifiNetworkAttempt) {
         mNakedBleSDK.getWifiStatus(new NakedBleSDKCallback<WifiNetwork, BLESdkError>() {
@@ -102,6 +102,8 @@ public class RejoinNetworkPresenter extends BasePresenter implements RejoinNetwo
                     @Override
                     public void onError(BLESdkError error) {
                         Timber.d("Subscribe to Wifi status error: %s", error.getMessage());
+                        mView.dismissConnectingDialog();
+                        mView.displayWifiConnectionResult(false, R.string.rejoin_network_connection_error);
                     }
                 });
             }
@@ -189,8 +191,10 @@ public class RejoinNetworkPresenter extends BasePresenter implements RejoinNetwo
                     mUnsubscribedToConnectionState = true;
                     break;
                 case CONFIGURED_BAD_AUTH:
-                    mView.dismissConnectingDialog();
-                    mView.showIncorrectPasswordPopUp();
+                    mView.getContext().runOnUiThread(() -> {
+                        mView.dismissConnectingDialog();
+                        mView.showIncorrectPasswordPopUp();
+                    });
                     unsubscribeFromWifiConnectionState();
                     mUnsubscribedToConnectionState = true;
                     break;
