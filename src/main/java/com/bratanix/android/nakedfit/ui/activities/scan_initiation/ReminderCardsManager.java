@@ -49,6 +49,11 @@ public class ReminderCardsManager {
         return mExpanded;
     }
 
+    private float getCardX(int position) {
+        View card = mCards.getLayoutManager() == null ? null : mCards.getLayoutManager().findViewByPosition(position);
+        return card != null ? card.getX() : 0;
+    }
+
     /**
      * Stores the animate flag for collapseCards to reuse, so a collapse animates only when the
      * last expand did.
@@ -68,7 +73,7 @@ public class ReminderCardsManager {
         if (mAnimate) {
 
             AnimationSet animSet = new AnimationSet(true);
-            ReminderCardsResizeAnimation resize = new ReminderCardsResizeAnimation(mOverlay, mCards, mCardsOrgHeight, (int) mContext.getResources().getDimension(R.dimen.reminder_card_big_height), mCards.getChildAt(position - 1).getX(), ReminderCardsResizeAnimation.AnimationType.EXPAND);
+            ReminderCardsResizeAnimation resize = new ReminderCardsResizeAnimation(mOverlay, mCards, mCardsOrgHeight, (int) mContext.getResources().getDimension(R.dimen.reminder_card_big_height), getCardX(position), ReminderCardsResizeAnimation.AnimationType.EXPAND);
 
             resize.setAnimationListener(new Animation.AnimationListener() {
                 @Override
