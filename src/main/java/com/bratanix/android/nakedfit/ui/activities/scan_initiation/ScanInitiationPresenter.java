@@ -390,9 +390,9 @@ public class ScanInitiationPresenter extends BasePresenter implements ScanInitia
         if (mNakedBleSDK.getBondState() == 12 || counter > 30) {
             checkIfOOBEIsCompleted();
         } else {
-            Observable.timer(500, TimeUnit.MILLISECONDS)
+            mSubscriptions.add(Observable.timer(500, TimeUnit.MILLISECONDS)
                     .compose(RxUtils.applyObservableSchedulers())
-                    .subscribe(aLong -> advanceToCheckOOBEStateIfBonded(counter + 1));
+                    .subscribe(aLong -> advanceToCheckOOBEStateIfBonded(counter + 1)));
         }
     }
 
@@ -533,7 +533,9 @@ public class ScanInitiationPresenter extends BasePresenter implements ScanInitia
             @Override
             public void onSuccess(String errorCode) {
                 LogDNA.d("ScanInitiationPresenter getInternalErrorCode onSuccess " + errorCode);
-                handleInternalErrorCode(errorCode);
+                if (mView.getContext() != null) {
+                    mView.getContext().runOnUiThread(() -> handleInternalErrorCode(errorCode));
+                }
             }
 
             @Override
@@ -754,6 +756,9 @@ public class ScanInitiationPresenter extends BasePresenter implements ScanInitia
     private void handleScanState(ScanState scannerState) {
         LogDNA.d("ScanInitiationPresenter handleScanState ");
         Timber.d("ScanInitiationPresenter ScanState -- %s", scannerState.name());
+        if (mView.getContext() == null) {
+            return;
+        }
         mView.getContext().runOnUiThread(() -> {
             if (mView.getContext() != null && !mView.getContext().isFinishing()) {
                 // States come from both the one-shot read and the subscription in pollScanState,
@@ -942,7 +947,7 @@ public class ScanInitiationPresenter extends BasePresenter implements ScanInitia
         @Override
         public void onScaleConnectionStateReceived(ScaleConnectionState connectionState) {
             if (connectionState == ScaleConnectionState.DISCONNECTED || connectionState == ScaleConnectionState.INVALID) {
-                mView.initErrorGenericFragment(ErrorGenericFragment.ErrorViewType.EXTERNAL, "", ScanError.SCALE_NOT_DETECTED, "");
+                mView.getContext().runOnUiThread(() -> mView.initErrorGenericFragment(ErrorGenericFragment.ErrorViewType.EXTERNAL, "", ScanError.SCALE_NOT_DETECTED, ""));
             }
         }
     };
