@@ -28,6 +28,8 @@ public class ScaleAlignTipDialogFragment extends DialogFragment implements Scale
 
     public static final String TAG = ScaleAlignTipDialogFragment.class.getSimpleName();
 
+    private static final String STATE_TIP_TYPE = "tip_type";
+
     /**
      * Selects which title, drawable and three tip strings setDataInView puts into the dialog.
      */
@@ -57,7 +59,7 @@ public class ScaleAlignTipDialogFragment extends DialogFragment implements Scale
         // Window features must be requested before the dialog's content is installed, so this has
         // to run here, ahead of inflating and returning the view.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // A transparent window background lets the layout's own background show instead of the
         // default dialog frame.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -67,6 +69,10 @@ public class ScaleAlignTipDialogFragment extends DialogFragment implements Scale
 
         // Kept for ContextCompat.getDrawable in setDataInView.
         mContext = inflater.getContext();
+
+        if (mTipType == null && savedInstanceState != null) {
+            mTipType = (TipType) savedInstanceState.getSerializable(STATE_TIP_TYPE);
+        }
 
         ButterKnife.bind(this, view);
 
@@ -88,6 +94,12 @@ public class ScaleAlignTipDialogFragment extends DialogFragment implements Scale
      */
     public void setDialogType(TipType tipType) {
         mTipType = tipType;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(STATE_TIP_TYPE, mTipType);
     }
 
     @OnClick(R.id.close)
