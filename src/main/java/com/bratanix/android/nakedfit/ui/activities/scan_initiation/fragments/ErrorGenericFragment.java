@@ -66,7 +66,6 @@ public class ErrorGenericFragment extends Fragment
     Bundle args = fragment.getArguments();
     args.putSerializable(PARAM_TITLE, title);
     fragment.setArguments(args);
-    setErrorEvent(type, scanError);
 
     return fragment;
   }
