@@ -35,6 +35,7 @@ public class GetReadyFragment extends BaseFragment implements
         ConfirmDialogFragment.ConfirmDialogListener {
     public static final String TAG = "GetReadyFragment";
     private static final String SHOW_OOBE_KEY = "key_show_oobe";
+    private static final String OOBE_DIALOG_TAG = "GetReadyFragment_oobe_dialog";
 
     @BindView(R.id.help_cards)
     ReminderCardsList mCards;
@@ -56,7 +57,7 @@ public class GetReadyFragment extends BaseFragment implements
      * @return A new instance of fragment Get Ready.
      */
     public static GetReadyFragment newInstance(boolean isFirstScan) {
-        // isFirstScan is stored under SHOW_OOBE_KEY and read back in onCreateView to decide
+        // isFirstScan is stored under SHOW_OOBE_KEY and read back in onCreate to decide
         // whether to show the dialog.
         GetReadyFragment fragment = new GetReadyFragment();
         Bundle args = new Bundle();
@@ -68,6 +69,10 @@ public class GetReadyFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // With no arguments no dialog is shown, and a missing key also counts as false.
+        if (savedInstanceState == null && getArguments() != null) {
+            showOOBEDialog(getArguments().getBoolean(SHOW_OOBE_KEY, false));
+        }
     }
 
     @Override
@@ -79,9 +84,9 @@ public class GetReadyFragment extends BaseFragment implements
         // which the fragment lifecycle ensures before onCreateView.
         initCards();
 
-        // With no arguments no dialog is shown, and a missing key also counts as false.
-        if (getArguments() != null) {
-            showOOBEDialog(getArguments().getBoolean(SHOW_OOBE_KEY, false));
+        // A dialog restored by the fragment manager gets this fragment as its listener again.
+        if (getActivity().getSupportFragmentManager().findFragmentByTag(OOBE_DIALOG_TAG) instanceof ConfirmDialogFragment) {
+            ((ConfirmDialogFragment) getActivity().getSupportFragmentManager().findFragmentByTag(OOBE_DIALOG_TAG)).setListener(this);
         }
         // Created after initCards because it needs the adapter. The card click lambda reads this
         // field only when a card is tapped, and by then it is set.
@@ -104,7 +109,7 @@ public class GetReadyFragment extends BaseFragment implements
                     getString(R.string.oobe_required_scan_description), getString(R.string.oobe_required_cancel),
                     getString(R.string.oobe_required_set_up), false, true, true);
             dialogFragment.setListener(this);
-            dialogFragment.show(getActivity().getSupportFragmentManager(), dialogFragment.getTag());
+            dialogFragment.show(getActivity().getSupportFragmentManager(), OOBE_DIALOG_TAG);
         }
     }
 
@@ -135,13 +140,17 @@ public class GetReadyFragment extends BaseFragment implements
 
     @Override
     public void onConfirmClick() {
-        mListener.startOOBE();
+        if (mListener != null) {
+            mListener.startOOBE();
+        }
     }
 
     @Override
     public void onCancelDialogClick() {
         // Differs from the cancel button only in the flag passed: false here, true there.
-        mListener.cancel(false);
+        if (mListener != null) {
+            mListener.cancel(false);
+        }
     }
 
     @OnClick(R.id.cancel)
