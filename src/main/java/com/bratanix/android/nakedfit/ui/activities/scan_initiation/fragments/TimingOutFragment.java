@@ -71,6 +71,8 @@ public class TimingOutFragment extends Fragment {
 
     @OnClick(R.id.cancel)
     public void onCancelClick() {
-        mListener.cancel(true);
+        if (mListener != null) {
+            mListener.cancel(true);
+        }
     }
 }
