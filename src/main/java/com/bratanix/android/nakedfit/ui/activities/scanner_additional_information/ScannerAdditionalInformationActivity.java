@@ -47,6 +47,7 @@ public class ScannerAdditionalInformationActivity extends BaseActivity<ScannerAd
     private Scanner mScanner;
     private BaseScanner mExtraScanner;
     private static final int RC_CHANGE_NAME = 101;
+    private boolean mDisconnected = false;
 
 
     /**
@@ -160,6 +161,7 @@ public class ScannerAdditionalInformationActivity extends BaseActivity<ScannerAd
                 mPresenter.getFriendlyName();
             } else if (resultCode == 10) {
                 // disconnected while in background
+                mDisconnected = true;
                 onBackPressed();
             }
         }
@@ -171,7 +173,7 @@ public class ScannerAdditionalInformationActivity extends BaseActivity<ScannerAd
     @Override
     public void onBackground() {
         mPresenter.terminate();
-        setResult(10);
+        mDisconnected = true;
         onBackPressed();
     }
 
@@ -194,7 +196,7 @@ public class ScannerAdditionalInformationActivity extends BaseActivity<ScannerAd
         Intent intent = new Intent();
         intent.putExtras(bundle);
 
-        setResult(Activity.RESULT_OK, intent);
+        setResult(mDisconnected ? 10 : Activity.RESULT_OK, intent);
         super.onBackPressed();
     }
 
