@@ -156,6 +156,8 @@ public class ScannerAdditionalInformationPresenter
               if (value == 3) {
                 terminate();
               }
+            }, error -> {
+              //Empty block
             }));
   }
 
