@@ -106,7 +106,7 @@ public class ScannerStatusActivity extends BaseActivity<ScannerStatusPresenter> 
     TextView mScannerNameTv;
 
     /**
-     * True between onSaveInstanceState and onRestoreInstanceState. While it is true, dialogs are
+     * True between onSaveInstanceState and the next onResume or onRestoreInstanceState. While it is true, dialogs are
      * not shown, because committing a fragment after the state is saved throws
      * IllegalStateException.
      */
@@ -183,6 +183,7 @@ public class ScannerStatusActivity extends BaseActivity<ScannerStatusPresenter> 
     @Override
     protected void onResume() {
         super.onResume();
+        mInstanceSaved = false;
 
         // Resumes listening if the link survived the pause. Otherwise the screen goes through the
         // disconnected path.
@@ -210,6 +211,7 @@ public class ScannerStatusActivity extends BaseActivity<ScannerStatusPresenter> 
 
     @Override
     protected void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(mForegroundBackgroundObserver);
         mPresenter.destroy();
         super.onDestroy();
     }
