@@ -187,7 +187,9 @@ public class ScannerStatusPresenter extends BasePresenter implements ScannerStat
                 // Any state other than CHARGING, including INVALID, shows the dialog. If the query
                 // fails, no dialog is shown.
                 if (!scaleChargingState.equals(ScaleChargingState.CHARGING)) {
-                    mView.showBatteryLowDialog();
+                    mView.getContext().runOnUiThread(() -> {
+                        mView.showBatteryLowDialog();
+                    });
                 }
             }
 
