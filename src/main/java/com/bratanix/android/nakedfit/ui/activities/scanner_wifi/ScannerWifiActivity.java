@@ -72,6 +72,8 @@ public class ScannerWifiActivity extends BaseActivity<ScannerWifiPresenter>  imp
 
   private WifiNetwork mConnectedNetwork;
 
+  private int mResultCode = Activity.RESULT_OK;
+
   /**
    * wifiNetwork is optional; when it is null no network extra is set and the connected-network
    * header stays hidden. The timing values are always written.
@@ -244,9 +246,8 @@ public class ScannerWifiActivity extends BaseActivity<ScannerWifiPresenter>  imp
   @Override
   public void onBackground() {
     mPresenter.terminate();
-    // onBackPressed below calls setResult with RESULT_OK and the timing extras, which replaces
-    // this result code.
-    setResult(10);
+    // onBackPressed below calls setResult with this result code and the timing extras.
+    mResultCode = 10;
     onBackPressed();
   }
 
@@ -260,7 +261,7 @@ public class ScannerWifiActivity extends BaseActivity<ScannerWifiPresenter>  imp
     extras.putBoolean("key_extra_has_timing_out", mPresenter.getHasTimingOut());
     Intent returnIntent = new Intent();
     returnIntent.putExtras(extras);
-    setResult(Activity.RESULT_OK, returnIntent);
+    setResult(mResultCode, returnIntent);
     super.onBackPressed();
   }
 
