@@ -147,7 +147,7 @@ public class ScannerWifiPresenter
               if (status.intValue() == 3) {
                 terminate();
               }
-            })
+            }, error -> Timber.d("Error updating state: %s", error.getMessage()))
     );
   }
 
