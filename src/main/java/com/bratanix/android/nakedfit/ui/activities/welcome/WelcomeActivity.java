@@ -38,6 +38,9 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
      */
     public static final int RC_GOOGLE_SIGN_IN = 100;
     private static final int RC_DATE_SETTINGS = 101;
+    private static final String CLOCK_DIALOG_TAG = "WelcomeActivity.clockDialog";
+
+    private boolean mAutoLoginStarted;
 
     @BindView(R.id.splash)
     View mSplashView;
@@ -70,11 +73,13 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume while time is manual, including right after onCreate and on return
-        // from the date settings screen.
-        if (!UIUtils.isTimeAutomatic(getContentResolver())) {
+        // Runs on resume while time is manual and auto login has not started yet. A dialog already
+        // showing (e.g. restored after rotation) is reused and gets the listener again.
+        if (!UIUtils.isTimeAutomatic(getContentResolver()) && !mAutoLoginStarted) {
 
-            final ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(
+            final ConfirmDialogFragment shownDialog =
+                    (ConfirmDialogFragment) getSupportFragmentManager().findFragmentByTag(CLOCK_DIALOG_TAG);
+            final ConfirmDialogFragment dialog = shownDialog != null ? shownDialog : ConfirmDialogFragment.newInstance(
                     getString(R.string.alert_system_clock_title), getString(R.string.alert_system_clock_description),
                     getString(R.string.alert_system_clock_cancel), getString(R.string.alert_system_clock_settings), false, true);
 
@@ -101,7 +106,9 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
 
             });
 
-            dialog.show(getSupportFragmentManager(), dialog.getTag());
+            if (shownDialog == null) {
+                dialog.show(getSupportFragmentManager(), CLOCK_DIALOG_TAG);
+            }
         }
 
     }
@@ -178,6 +185,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
 
     @Override
     public void startAutoLogin() {
+        mAutoLoginStarted = true;
         // A pending account creation overrides a stored session, so the presenter's start path
         // runs instead of auto login.
         if (mSessionRepository.isUserLoggedIn() && !mPresenter.isAccountCreationIsPending()) {
