@@ -109,7 +109,8 @@ public class WelcomePresenter extends BasePresenter
 
     /**
      * The Facebook callback stream lives in mSubscriptions, so it stops once destroy() runs. The
-     * progress dialog is shown before the profile fetch, and loginUser's doFinally dismisses it.
+     * progress dialog is shown before the profile fetch, and loginUser's doFinally dismisses it, or
+     * the stream's error handler does when the fetch fails.
      */
     @Override
     public void start() {
@@ -130,6 +131,7 @@ public class WelcomePresenter extends BasePresenter
 
                                 }
                                 , e -> {
+                                    mView.dismissLoginProgressDialog();
                                     LogDNA.d("Welcome Activity -- Error Logged in with Facebook: " + e.getMessage());
                                     Timber.d("Error on Auth Facebook: %s", e.getMessage());
                                 }
@@ -249,8 +251,8 @@ public class WelcomePresenter extends BasePresenter
                         .subscribe(scan -> {
                             if (scan != null && scan.getCaptureId() != null) {
                                 mUserRepository.setCachedBaseline(scan.getCaptureId());
-                                downloadScans();
                             }
+                            downloadScans();
                         }, e -> {
                             Timber.d("Error on Get Baseline: %s", e.getMessage());
                             downloadScans();
