@@ -203,7 +203,7 @@ public class BodyModelBottomCardsAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (null != mBandsData.get(measure.getBodyPart().getName())) {
                     if (mBandsData.get(measure.getBodyPart().getName()).getCircumference() > 0) {
                         circumferenceAux = mBandsData.get(measure.getBodyPart().getName()).getCircumference();
-                        if (null != mLastBandsData && mLastBandsData.size() > 0 && mLastBandsData.get(measure.getBodyPart().getName()).getCircumference() > 0) {
+                        if (null != mLastBandsData && mLastBandsData.size() > 0 && null != mLastBandsData.get(measure.getBodyPart().getName()) && mLastBandsData.get(measure.getBodyPart().getName()).getCircumference() > 0) {
                             // Both readings are converted to the display unit and rounded to one
                             // decimal before comparing. For example, 80.04 and 80.01 both show as
                             // 80.0, so the arrow is flat.
@@ -225,7 +225,7 @@ public class BodyModelBottomCardsAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (null != mCalculatedBandsData.get(measure.getBodyPart().getName()) && mCalculatedBandsData.get(measure.getBodyPart().getName()).getValue() > 0) {
                         rounding = 2;
                         circumference = mCalculatedBandsData.get(measure.getBodyPart().getName()).getValue();
-                        if ((null != mLastCalculatedBandsData && mLastCalculatedBandsData.size() > 0) && (mLastCalculatedBandsData.get(measure.getBodyPart().getName()).getValue() > 0)) {
+                        if ((null != mLastCalculatedBandsData && mLastCalculatedBandsData.size() > 0) && null != mLastCalculatedBandsData.get(measure.getBodyPart().getName()) && (mLastCalculatedBandsData.get(measure.getBodyPart().getName()).getValue() > 0)) {
                             float a = MathUtils.round((float) circumference, 2);
                             float b = MathUtils.round((float) mLastCalculatedBandsData.get(measure.getBodyPart().getName()).getValue(), 2);
                             measure.setUpDownIndex1(Double.compare(a, b));
@@ -272,11 +272,11 @@ public class BodyModelBottomCardsAdapter extends RecyclerView.Adapter<RecyclerVi
             measure.setUpDownIndex1(-2);
 
             double circumference = measure.getContent();
-            if(mBandsData != null && mBandsData.size() > 0 && mBandsData.get(measure.getBodyPart().getName()).getCircumference() > 0) {
+            if(mBandsData != null && mBandsData.size() > 0 && mBandsData.get(measure.getBodyPart().getName()) != null && mBandsData.get(measure.getBodyPart().getName()).getCircumference() > 0) {
                 circumference = mBandsData.get(measure.getBodyPart().getName()).getCircumference();
                 // Both readings are converted to the display unit and passed through
                 // MathUtils.round before comparing.
-                if (null != mLastBandsData && mLastBandsData.size() > 0 && mLastBandsData.get(measure.getBodyPart().getName()).getCircumference() > 0)
+                if (null != mLastBandsData && mLastBandsData.size() > 0 && null != mLastBandsData.get(measure.getBodyPart().getName()) && mLastBandsData.get(measure.getBodyPart().getName()).getCircumference() > 0)
                     measure.setUpDownIndex1(Double.compare(MathUtils.round((float) UnitManager.getValue(mUnit, UnitManager.UnitType.SIZE, circumference)), MathUtils.round((float) UnitManager.getValue(mUnit, UnitManager.UnitType.SIZE, mLastBandsData.get(measure.getBodyPart().getName()).getCircumference()))));
             }
             // Unlike the single card, the content is converted even when there is no band data.
@@ -313,9 +313,9 @@ public class BodyModelBottomCardsAdapter extends RecyclerView.Adapter<RecyclerVi
             // The second half keeps its own index, so the two arrows are independent.
             measure.setUpDownIndex2(-2);
             double circumference2 = measure.getContent();
-            if(mBandsData != null && mBandsData.size() > 0 && mBandsData.get(measure.getBodyPart().getName2()).getCircumference() > 0)  {
+            if(mBandsData != null && mBandsData.size() > 0 && mBandsData.get(measure.getBodyPart().getName2()) != null && mBandsData.get(measure.getBodyPart().getName2()).getCircumference() > 0)  {
                 circumference2 = mBandsData.get(measure.getBodyPart().getName2()).getCircumference();
-                if (null != mLastBandsData && mLastBandsData.size() > 0 && mLastBandsData.get(measure.getBodyPart().getName2()).getCircumference() > 0)
+                if (null != mLastBandsData && mLastBandsData.size() > 0 && null != mLastBandsData.get(measure.getBodyPart().getName2()) && mLastBandsData.get(measure.getBodyPart().getName2()).getCircumference() > 0)
                     measure.setUpDownIndex2(Double.compare(MathUtils.round((float) UnitManager.getValue(mUnit, UnitManager.UnitType.SIZE, circumference2)), MathUtils.round((float) UnitManager.getValue(mUnit, UnitManager.UnitType.SIZE, mLastBandsData.get(measure.getBodyPart().getName2()).getCircumference()))));
             }
             circumference2 = UnitManager.getValue(mUnit, UnitManager.UnitType.SIZE, circumference2);
