@@ -110,10 +110,10 @@ public class CompareCardsAdapter extends RecyclerView.Adapter {
 
                 // Visibility is set again on every bind because the empty branch below hides these
                 // views and holders are reused.
-                compareStatViewHolder.statUnitBefore.setVisibility(View.VISIBLE);
+                compareStatViewHolder.statUnitBefore.setVisibility(isWaistToHip ? View.GONE : View.VISIBLE);
                 compareStatViewHolder.statUnitBefore.setText(String
                         .valueOf(compareStat.getUnit()));
-                compareStatViewHolder.statUnitAfter.setVisibility(View.VISIBLE);
+                compareStatViewHolder.statUnitAfter.setVisibility(isWaistToHip ? View.GONE : View.VISIBLE);
                 compareStatViewHolder.statUnitAfter.setText(String
                         .valueOf(compareStat.getUnit()));
 
