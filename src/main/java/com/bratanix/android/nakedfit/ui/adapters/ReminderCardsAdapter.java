@@ -152,6 +152,10 @@ public class ReminderCardsAdapter extends RecyclerView.Adapter<RecyclerView.View
             expandedHolder.image.setVisibility(View.VISIBLE);
             expandedHolder.animationView.setVisibility(View.GONE);
             expandedHolder.textAnimationView.setVisibility(View.GONE);
+            expandedHolder.title.setLayoutParams(expandedHolder.defaultTitleParams);
+            ViewGroup.LayoutParams defaultAnimParams = expandedHolder.animationView.getLayoutParams();
+            defaultAnimParams.height = expandedHolder.defaultAnimationHeight;
+            expandedHolder.animationView.setLayoutParams(defaultAnimParams);
             switch (reminder.getType()) {
                 case BATTERY:
                     expandedHolder.image.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_battery_large));
@@ -179,8 +183,8 @@ public class ReminderCardsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     titleLayoutParams.bottomMargin = 0;
                     // Integer division rounds down. For example, a dimension of 21 gives 10, which
-                    // is then passed on as a dip value.
-                    titleLayoutParams.topMargin = UIUtils.convertDipToPixels(mContext, (int) mContext.getResources().getDimension(R.dimen.margin_top_reminder_card) / 2); //this is half m_top
+                    // is then used as the pixel margin.
+                    titleLayoutParams.topMargin = (int) mContext.getResources().getDimension(R.dimen.margin_top_reminder_card) / 2; //this is half m_top
                     expandedHolder.title.setLayoutParams(titleLayoutParams);
                     expandedHolder.image.setVisibility(View.GONE);
                     expandedHolder.animationView.setVisibility(View.VISIBLE);
@@ -377,10 +381,14 @@ public class ReminderCardsAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView title;
         @BindView(R.id.bullets)
         LinearLayout bullets;
+        ViewGroup.LayoutParams defaultTitleParams;
+        int defaultAnimationHeight;
 
         public ExpandedHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            defaultTitleParams = title.getLayoutParams();
+            defaultAnimationHeight = animationView.getLayoutParams().height;
         }
     }
 
