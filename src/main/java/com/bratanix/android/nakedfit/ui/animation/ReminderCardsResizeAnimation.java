@@ -22,6 +22,8 @@ public class ReminderCardsResizeAnimation extends Animation {
 
     private float mScrollPosition;
 
+    private int mScrolled;
+
     private AnimationType mAnimationType;
 
     public ReminderCardsResizeAnimation(View overlay, RecyclerView view, float fromHeight, float toHeight, float scrollPosition, AnimationType animationType) {
@@ -34,6 +36,12 @@ public class ReminderCardsResizeAnimation extends Animation {
         this.mScrollPosition = scrollPosition;
         this.mAnimationType = animationType;
 
+    }
+
+    @Override
+    public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
+        mScrolled = 0;
     }
 
     @Override
@@ -51,9 +59,11 @@ public class ReminderCardsResizeAnimation extends Animation {
 
         mOverlay.setAlpha(alpha);
 
-        // smoothScrollBy adds to the current offset, so the scrolls add up across frames. For
-        // example, mScrollPosition 400 at time 0.5 scrolls 400 px more.
-        mView.smoothScrollBy(Math.round(mScrollPosition * interpolatedTime) + 200, 0);
+        // Scrolls only by the part of mScrollPosition not yet applied, so the frames add up to
+        // mScrollPosition at the end.
+        int target = Math.round(mScrollPosition * interpolatedTime);
+        mView.scrollBy(target - mScrolled, 0);
+        mScrolled = target;
 
     }
 
