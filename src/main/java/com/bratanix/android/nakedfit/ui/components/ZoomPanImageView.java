@@ -82,6 +82,10 @@ public class ZoomPanImageView extends AppCompatImageView {
             }
             mLastTouch.set(event.getX(), event.getY());
         }
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int index = event.getActionIndex() == 0 ? 1 : 0;
+            mLastTouch.set(event.getX(index), event.getY(index));
+        }
         return true;
     }
 
