@@ -121,17 +121,18 @@ public class CustomDatePickerDialog extends DialogFragment {
         mDayPicker.setMinValue(1);
         int maxDays = getMaxDaysFromMonth(mMonth, mYear);
         mDayPicker.setMaxValue(maxDays);
+        mDay = Math.min(mDay, maxDays);
         mDayPicker.setValue(mDay);
     }
 
     /**
      * Takes a 1-based month. Through July the odd months have 31 days, and from August the even
-     * ones do. For example, 7 gives 31, 8 gives 31 and 9 gives 30. February gets 29 when the year
-     * divides by 4.
+     * ones do. For example, 7 gives 31, 8 gives 31 and 9 gives 30. February gets 29 in leap
+     * years.
      */
     private int getMaxDaysFromMonth(int month, int year) {
         if (month == 2) {
-            return (year % 4 == 0) ? 29 : 28;
+            return ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) ? 29 : 28;
         }
         if (month <= 7) {
             return month % 2 != 0 ? 31 : 30;

@@ -119,6 +119,25 @@ public class ProfileActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theBirthdayPickerOffersOnlyTheMonthsDays() throws Exception {
+        menu(R.id.action_edit);
+        mActivity.findViewById(R.id.edit_account_info_birthdate).performClick();
+        await(() -> dialog() != null);
+        View view = dialog().getView();
+        pick(view.findViewById(R.id.year_picker), 1900);
+        pick(view.findViewById(R.id.month_picker), 2);
+        assertEquals(28, ((NumberPicker) view.findViewById(R.id.day_picker)).getMaxValue());
+
+        pick(view.findViewById(R.id.year_picker), 1985);
+        pick(view.findViewById(R.id.month_picker), 1);
+        pick(view.findViewById(R.id.day_picker), 31);
+        pick(view.findViewById(R.id.month_picker), 4);
+        view.findViewById(R.id.custom_date_picker_confirm).performClick();
+        await(() -> dialog() == null);
+        assertEquals("April 30, 1985", text(R.id.edit_account_info_birthdate));
+    }
+
+    @Test
     public void logsOutBackToTheWelcomeScreen() throws Exception {
         mActivity.findViewById(R.id.layout_account_info_log_out).performClick();
         await(() -> dialog() != null);
