@@ -32,6 +32,8 @@ public class CustomHeightPickerDialog extends DialogFragment {
 
     public static final String TAG = CustomHeightPickerDialog.class.getSimpleName();
     private static final String EDIT_MODE_KEY = "edit_mode_key";
+    private static final String UNIT_SELECTED_KEY = "unit_selected_key";
+    private static final String SELECTED_HEIGHT_KEY = "selected_height_key";
 
     @BindView(R.id.unit_picker)
     NumberPicker mTypePicker;
@@ -96,8 +98,21 @@ public class CustomHeightPickerDialog extends DialogFragment {
         }
         // The table must be loaded before setDataInView, which sizes the imperial picker from it.
         mCentimetersFootTable = HeightUtils.getCentimetersFootsTable();
+        if (savedInstanceState != null && savedInstanceState.containsKey(UNIT_SELECTED_KEY)) {
+            mUnitSelected = (UnitType) savedInstanceState.getSerializable(UNIT_SELECTED_KEY);
+            mSelectedHeight = savedInstanceState.getInt(SELECTED_HEIGHT_KEY, mSelectedHeight);
+        }
         setDataInView();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mUnitSelected != null) {
+            outState.putSerializable(UNIT_SELECTED_KEY, mUnitSelected);
+            outState.putInt(SELECTED_HEIGHT_KEY, mSelectedHeight);
+        }
     }
 
     public void setDialogListener(CustomHeightPickerListener listener) {
@@ -123,8 +138,10 @@ public class CustomHeightPickerDialog extends DialogFragment {
 
     @OnClick(R.id.custom_height_picker_confirm)
     public void onSelectClick() {
-        // There is no null check, so setDialogListener must be called before the user can confirm.
-        mDialogListener.onHeightSelected(mUnitSelected, mSelectedHeight, mSelectedRepresentation);
+        // A dialog the system re-created has no listener, so its choice is then dropped.
+        if (mDialogListener != null) {
+            mDialogListener.onHeightSelected(mUnitSelected, mSelectedHeight, mSelectedRepresentation);
+        }
         dismiss();
     }
 
