@@ -244,6 +244,9 @@ public class EditInformationHelper {
     } else {
       date = DateUtils.getCurrentDate();
     }
+    if (date == null) {
+      date = DateUtils.getCurrentDate();
+    }
     CustomDatePickerDialog customDatePickerDialog =
         CustomDatePickerDialog.newInstance(DateUtils.getDayAsInt(date),
             DateUtils.getMonthAsInt(date), DateUtils.getYearAsInt(date));
