@@ -18,8 +18,8 @@ public class AppUsageEvent {
   private Comparator<UsageStats> statsComparator = new Comparator<UsageStats>() {
     @Override
     public int compare(UsageStats o1, UsageStats o2) {
-      // Subtracting o1 from o2 puts the entry with the longer foreground time first.
-      return (int) (o2.getTotalTimeInForeground() - o1.getTotalTimeInForeground());
+      // Comparing o2 against o1 puts the entry with the longer foreground time first.
+      return Long.compare(o2.getTotalTimeInForeground(), o1.getTotalTimeInForeground());
     }
   };
 
