@@ -1,6 +1,7 @@
 package com.prirelor.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -152,6 +153,15 @@ public class MomentsTest {
         mMoments.trackEvent("Restarted", null);
         deliverEvents();
         assertTrue(lastRecord(), lastRecord().contains("\"userId\":7"));
+    }
+
+    @Test
+    public void stoppingAfterTrackingWasSwitchedOffTakesTheNotificationDown() {
+        mMoments.toggleLocationTracking(false);
+        deliverEvents();
+        mService.onDestroy();
+        assertNull(notificationTitled("Moments"));
+        assertFalse(EventBus.getDefault().isRegistered(mService));
     }
 
     @Test

@@ -72,20 +72,23 @@ public class MomentsAwarenessService extends Service {
     public void onDestroy() {
         mFirebaseHelper.trackAppEvent(this, userID, "Service Stopped", null, appVersion);
 
-        // The helper is null after location tracking is switched off. In that case both stopping
-        // and cancelling the notification were already skipped.
+        // The helper is null after location tracking is switched off. In that case stopping was
+        // already done there.
         if (momentsLocationHelper != null) {
             momentsLocationHelper.stopLocationServices();
-            NotificationBuilder.cancelPersistentMomentsNotification(this);
         }
+        NotificationBuilder.cancelPersistentMomentsNotification(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command replaces these maps. Brand entries come back only when
-        // handleLocationTrigger runs again.
-        brandMap = new HashMap<>();
+        // Every start command replaces the geofence map. The brand map is kept, since its entries
+        // come back only when handleLocationTrigger runs again.
+        if (brandMap == null) {
+            brandMap = new HashMap<>();
+        }
         geofenceMap = new HashMap<>();
         // The database must exist before the loads below, which read from it.
         database = new Database(this);
