@@ -28,6 +28,7 @@ public class OOBEWifiNetworkConnectedFragment extends Fragment {
 
     private String mSSID;
     private OOBE.View mListener;
+    private final Handler mHandler = new Handler();
 
     public OOBEWifiNetworkConnectedFragment() {
         // Required empty public constructor
@@ -68,11 +69,17 @@ public class OOBEWifiNetworkConnectedFragment extends Fragment {
         initUI();
 
         // The method reference binds the listener held at this moment, and `onAttach` has already
-        // set it. The screen advances after 3000 ms even if `onDetach` clears `mListener` in the
-        // meantime. This runs on every view creation.
-        new Handler().postDelayed(mListener::showScannerUpdateFragment, 3000);
+        // set it. The screen advances after 3000 ms unless the view is destroyed in the meantime.
+        // This runs on every view creation.
+        mHandler.postDelayed(mListener::showScannerUpdateFragment, 3000);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
