@@ -368,6 +368,7 @@ public class ScanInitiationActivity extends BaseActivity<ScanInitiationPresenter
         // mStartUserInteraction goes off until initGetReadyFragment turns it on again, so taps on
         // the searching screen do not reach the presenter.
         mScanInterrupted = false;
+        mShowScannerInterrupted = false;
         mStartUserInteraction = false;
         if (forward)
             startFragmentFromLeft(SearchingFragment.newInstance(mPresenter.isMetricUser()));
