@@ -157,8 +157,7 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
 
                 Timber.d("Device discovered error %s", error.getMessage());
 
-                // Reason 1: location permission disabled
-                if (error.getReason() == 1) {
+                if (error.getReason() == BLESdkError.REASON_LOCATION_UNAVAILABLE) {
                     Timber.d("Device discovered error: Location permission disabled");
                 } else if (!foundDevices) {
                     mView.showNoScannerFound();

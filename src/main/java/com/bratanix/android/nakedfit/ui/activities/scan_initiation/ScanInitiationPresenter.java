@@ -174,9 +174,9 @@ public class ScanInitiationPresenter extends BasePresenter implements ScanInitia
             public void onError(BLESdkError e) {
                 Timber.d("Device discover error: %s", e.getMessage());
                 if (mView.getContext() != null && !mView.getContext().isFinishing()) {
-                    // Reason 1 closes the flow without an error screen, and any other reason shows
-                    // the no-scanner-found screen.
-                    if (e.getReason() == 1) {
+                    // Missing location access closes the flow without an error screen, and any
+                    // other reason shows the no-scanner-found screen.
+                    if (e.getReason() == BLESdkError.REASON_LOCATION_UNAVAILABLE) {
                         mView.cancel(false);
                     } else {
                         mView.initNoScannerFoundFragment();
