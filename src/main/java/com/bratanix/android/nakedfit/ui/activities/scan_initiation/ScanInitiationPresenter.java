@@ -1,5 +1,6 @@
 package com.bratanix.android.nakedfit.ui.activities.scan_initiation;
 
+import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 
 import com.bratanix.android.nakedfit.R;
@@ -194,8 +195,7 @@ public class ScanInitiationPresenter extends BasePresenter implements ScanInitia
 
     @Override
     public boolean isDeviceBonded() {
-        // 12 is BluetoothDevice.BOND_BONDED
-        return mNakedBleSDK.getBondState() == 12;
+        return mNakedBleSDK.getBondState() == BluetoothDevice.BOND_BONDED;
     }
 
     @Override
@@ -384,10 +384,10 @@ public class ScanInitiationPresenter extends BasePresenter implements ScanInitia
 
     private void advanceToCheckOOBEStateIfBonded(final int counter) {
         LogDNA.d("advanceToCheckOOBEStateIfBonded " + counter);
-        // The device is polled every 500 ms until it reports bond state 12, the same value
+        // The device is polled every 500 ms until it reports BOND_BONDED, the same value
         // isDeviceBonded checks. After counter passes 30 the flow goes on unbonded: timers at
         // counters 0 through 30 make 31 waits, so about 15.5 s at most.
-        if (mNakedBleSDK.getBondState() == 12 || counter > 30) {
+        if (mNakedBleSDK.getBondState() == BluetoothDevice.BOND_BONDED || counter > 30) {
             checkIfOOBEIsCompleted();
         } else {
             mSubscriptions.add(Observable.timer(500, TimeUnit.MILLISECONDS)
