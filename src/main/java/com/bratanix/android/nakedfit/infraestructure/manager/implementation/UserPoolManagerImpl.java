@@ -148,9 +148,9 @@ public class UserPoolManagerImpl implements UserPoolManager {
         CognitoUserSession cognitoUserSession = new CognitoUserSession(null, null,
                 null);
         try {
-            // Mode 0 is MODE_PRIVATE. The cache keys follow "CognitoIdentityProvider.<client
-            // id>.<email>.<token>", so the email must be lowercase as stored by logInUser.
-            SharedPreferences pref = mContext.getSharedPreferences("CognitoIdentityProviderCache", 0);
+            // The cache keys follow "CognitoIdentityProvider.<client id>.<email>.<token>", so the
+            // email must be lowercase as stored by logInUser.
+            SharedPreferences pref = mContext.getSharedPreferences("CognitoIdentityProviderCache", Context.MODE_PRIVATE);
             String email = mSessionRepository.getEmailCognito();
             String idTokenKey = "CognitoIdentityProvider." + CLIENT_ID + "." + email + ".idToken";
             String accessTokenKey = "CognitoIdentityProvider." + CLIENT_ID + "." + email + ".accessToken";
