@@ -28,7 +28,7 @@ public class InteractionManagerImpl implements InteractionManager {
 
   private volatile boolean mHasInteracted = false;
   private volatile boolean mHasTimingOut = false;
-  private volatile boolean mHashTimingOutOnOOBE = false;
+  private volatile boolean mHasTimingOutOnOOBE = false;
 
   @Override
   public void destroyDisposables() {
@@ -74,7 +74,7 @@ public class InteractionManagerImpl implements InteractionManager {
     mTimeWithoutInteraction = timeWithoutInteraction;
     // Flagged as interacted, so the next tick emits 1 and sets the count back to 1.
     mHasInteracted = true;
-    mHashTimingOutOnOOBE = false;
+    mHasTimingOutOnOOBE = false;
     mHasTimingOut = hasTimingOut;
   }
 
@@ -90,7 +90,7 @@ public class InteractionManagerImpl implements InteractionManager {
 
   @Override
   public boolean hasTimingOutOnOOBE() {
-    return mHashTimingOutOnOOBE;
+    return mHasTimingOutOnOOBE;
   }
 
   // Counts idle ticks: emits 1 (keep alive), 2 from the 5th tick (timing out), 3 at the 10th (timed out)
@@ -119,7 +119,7 @@ public class InteractionManagerImpl implements InteractionManager {
               mHasTimingOut = true;
 
               // True from the ninth idle tick, one tick before 3 is emitted.
-              mHashTimingOutOnOOBE = mTimeWithoutInteraction >= 9L;
+              mHasTimingOutOnOOBE = mTimeWithoutInteraction >= 9L;
               Timber.d("InteractionManagerImpl: %s", String.valueOf(mTimeWithoutInteraction));
               Timber.d("InteractionManagerImpl: %s", "TIMING_OUT");
               mShowAreYouStillPublishSubject.onNext(2);
