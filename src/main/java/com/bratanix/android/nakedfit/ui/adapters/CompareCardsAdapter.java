@@ -72,8 +72,8 @@ public class CompareCardsAdapter extends RecyclerView.Adapter {
 
                 // Waist-to-hip is a ratio and gets two decimals. Every other stat gets one.
                 int placesDecimal = isWaistToHip ? PLACES_DECIMAL_WAIST_TO_HIP : PLACES_DECIMAL_DEFAULT;
-                float afterRounded = (float) MathUtils.round(compareStat.getAfterValue(), placesDecimal);
-                float beforeRounded = (float) MathUtils.round(compareStat.getBeforeValue(), placesDecimal);
+                float afterRounded = MathUtils.round(compareStat.getAfterValue(), placesDecimal);
+                float beforeRounded = MathUtils.round(compareStat.getBeforeValue(), placesDecimal);
                 // The difference is taken between the values passed through MathUtils.round at the
                 // shown precision. The sign, the "+" prefix and the arrow all come from this one
                 // number, so they always agree.

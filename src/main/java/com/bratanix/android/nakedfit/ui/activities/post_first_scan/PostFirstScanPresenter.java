@@ -192,8 +192,8 @@ public class PostFirstScanPresenter extends BasePresenter implements
                                     PendingFileTransfer pendingFileTransfer = new PendingFileTransfer(scanCredentialsDTO.getScanCredentialsDTO().getCredentials().getAccessKeyId(),
                                             scanCredentialsDTO.getScanCredentialsDTO().getCredentials().getSecretAccessKey(),
                                             scanCredentialsDTO.getScanCredentialsDTO().getCredentials().getSessionToken(),
-                                            ((Scan) scanCredentialsDTO.getScans().get(0)).getS3().getBucket(),
-                                            ((Scan) scanCredentialsDTO.getScans().get(0)).getS3().getKey()
+                                            scanCredentialsDTO.getScans().get(0).getS3().getBucket(),
+                                            scanCredentialsDTO.getScans().get(0).getS3().getKey()
                                     );
 
                                     // While the view is in the background the transfer is parked,

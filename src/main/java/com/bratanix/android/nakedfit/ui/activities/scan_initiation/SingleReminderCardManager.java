@@ -100,7 +100,7 @@ public class SingleReminderCardManager {
       // moves up by (big height - original height). For example, with y = 1000, an original height
       // of 200 and a big height of 500, the top ends at 700 and the bottom stays at 1200.
       SingleReminderCardResizeAnimation resize = new SingleReminderCardResizeAnimation(mOverlay, mExpandedCard, mExpandedCardOrgHeight,
-          (int)mContext.getResources().getDimension(R.dimen.reminder_card_big_height), mExpandedCard.getY(), (float)mExpandedCard.getY() - ((int)mContext.getResources().getDimension(R.dimen.reminder_card_big_height) - mExpandedCardOrgHeight), SingleReminderCardResizeAnimation.AnimationType.EXPAND);
+          (int)mContext.getResources().getDimension(R.dimen.reminder_card_big_height), mExpandedCard.getY(), mExpandedCard.getY() - ((int)mContext.getResources().getDimension(R.dimen.reminder_card_big_height) - mExpandedCardOrgHeight), SingleReminderCardResizeAnimation.AnimationType.EXPAND);
       resize.setAnimationListener(new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
@@ -130,7 +130,7 @@ public class SingleReminderCardManager {
       ViewGroup.LayoutParams layoutParams = mExpandedCard.getLayoutParams();
       layoutParams.height = (int)mContext.getResources().getDimension(R.dimen.reminder_card_big_height);
       // This is the same upward shift as the animated branch, applied at once.
-      mExpandedCard.setY((float)mExpandedCard.getY() - ((int)mContext.getResources().getDimension(R.dimen.reminder_card_big_height) - mExpandedCardOrgHeight));
+      mExpandedCard.setY(mExpandedCard.getY() - ((int)mContext.getResources().getDimension(R.dimen.reminder_card_big_height) - mExpandedCardOrgHeight));
       mExpandedCard.requestLayout();
       mOverlay.setVisibility(View.VISIBLE);
       // Without an animation nothing else sets the overlay, so its final dim alpha is set here.
