@@ -62,11 +62,10 @@ public class GoogleAuthService extends Service {
         if (mTimer != null) {
             mTimer.cancel();
         }
-        Timer t = new Timer();
-        mTimer = t;
+        mTimer = new Timer();
         // A delay of 0 runs the first refresh immediately, then at a fixed rate on the Timer's own
         // thread, not the main thread.
-        t.scheduleAtFixedRate(new TimerTask() {
+        mTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 silentSignIn();
