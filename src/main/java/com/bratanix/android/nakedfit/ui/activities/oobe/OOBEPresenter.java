@@ -70,7 +70,6 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
     private Timer mScaleChargingStateRequestTimer;
     private Timer mScaleConnectionStateRequestTimer;
     private OOBEState mOOBEState = OOBEState.INVALID;
-    private boolean mAlreadyConnected = false;
     private boolean mTimingOutShowed = false;
     private boolean mTimedOutShowed = false;
     private boolean mUnsubscribedToConnectionState = false;
@@ -517,7 +516,6 @@ public class OOBEPresenter extends BasePresenter implements OOBE.Presenter {
 
                 // Once this connect has succeeded, its later errors no longer show the failure
                 // screen. Timeouts always show it.
-                mAlreadyConnected = true;
                 connected = true;
                 mView.dismissConnectingProgress();
                 mView.showFoundYourScanner(screenType);
