@@ -168,8 +168,7 @@ public class SetNewPasswordFragment extends Fragment implements ConfirmDialogFra
   public void onChangePasswordEditText(CharSequence text, int start, int before, int count) {
     // Enabled only when the password meets the requirements and the code is non-empty. Password
     // and code edits both re-run this check.
-    mLoginButton.setEnabled(mPasswordRequirementsHelper.checkPasswordRequirements(text.toString()) &&
-        !mVerificationCodeEditText.getText().toString().isEmpty());
+    mLoginButton.setEnabled(isInputValid());
   }
 
   @OnTextChanged(value = R.id.setNewPassword_codeEt,
