@@ -19,6 +19,7 @@ import android.os.Looper;
 
 import com.prirelor.sdk.events.moments.SendActiveTriggersEvent;
 import com.prirelor.sdk.models.actions.NotificationAction;
+import com.prirelor.sdk.models.triggers.LocationTrigger;
 import com.prirelor.sdk.models.triggers.TimeTrigger;
 import com.prirelor.sdk.models.triggers.Trigger;
 import com.prirelor.sdk.moments.MomentsAwarenessService;
@@ -162,6 +163,22 @@ public class MomentsTest {
         mService.onDestroy();
         assertNull(notificationTitled("Moments"));
         assertFalse(EventBus.getDefault().isRegistered(mService));
+    }
+
+    @Test
+    public void triggersComeAndGoAfterTrackingWasSwitchedOff() {
+        mMoments.toggleLocationTracking(false);
+        deliverEvents();
+        addTrigger("Stretch");
+        mMoments.addTrigger(new LocationTrigger.Builder(100f,
+                new NotificationAction("https://example.com/gym", "Gym", "Body of Gym", 0)).setLatLong(41.4f, 2.2f).build());
+        deliverEvents();
+        assertEquals(2, activeTriggers().size());
+
+        mMoments.cancelAllTriggers();
+        deliverEvents();
+        assertTrue(shadowOf(mApp.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
+        assertTrue(activeTriggers().isEmpty());
     }
 
     @Test

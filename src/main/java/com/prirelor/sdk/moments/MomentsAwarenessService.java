@@ -376,7 +376,11 @@ public class MomentsAwarenessService extends Service {
 
         // Brand triggers wait for a matching place lookup, while coordinate triggers are fenced
         // right away. When not connected, init leads to didConnect, which replays all saved
-        // triggers.
+        // triggers. With tracking switched off there is no helper: the saved trigger is replayed
+        // once tracking is switched on again.
+        if (momentsLocationHelper == null) {
+            return;
+        }
         if (momentsLocationHelper.isConnected()) {
             // When both a brand name and coordinates are set, the brand name wins.
             if (trigger.getBrandName() != null) {
@@ -439,7 +443,10 @@ public class MomentsAwarenessService extends Service {
 
     private void removeOtherLocationTriggerInstances(LocationTrigger trigger) {
         locationTriggers.remove(trigger);
-        momentsLocationHelper.removeGeofenceFromTrigger(trigger);
+        // Without a helper, tracking is off and stopLocationServices already removed every fence.
+        if (momentsLocationHelper != null) {
+            momentsLocationHelper.removeGeofenceFromTrigger(trigger);
+        }
 
         if (trigger.getBrandName() != null && brandMap.containsKey(trigger.getBrandName())) {
             brandMap.remove(trigger.getBrandName());
