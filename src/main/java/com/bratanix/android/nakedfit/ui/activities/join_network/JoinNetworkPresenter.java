@@ -107,6 +107,11 @@ public class JoinNetworkPresenter extends BasePresenter implements JoinNetwork.P
     @Override
     public void terminate() {
         mSubscriptions.clear();
+        // An attempt still waiting for its status stops listening, as in RejoinNetworkPresenter.
+        if (mWifiNetwork != null && !mUnsubscribedToConnectionState) {
+            unsubscribeFromWifiConnectionState();
+        }
+        mUnsubscribedToConnectionState = true;
     }
 
     /**

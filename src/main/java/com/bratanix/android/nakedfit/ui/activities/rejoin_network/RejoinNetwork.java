@@ -72,6 +72,11 @@ public interface RejoinNetwork {
          */
         WifiNetwork getWifiNetwork();
 
+        /**
+         * Stop following the attempt's status, as the screen is destroyed.
+         */
+        void terminate();
+
     }
 
     /**

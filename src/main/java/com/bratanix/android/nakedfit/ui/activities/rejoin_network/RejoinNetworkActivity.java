@@ -72,6 +72,12 @@ public class RejoinNetworkActivity extends BaseActivity<RejoinNetworkPresenter> 
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.terminate();
+        super.onDestroy();
+    }
+
+    @Override
     protected void injectDependencies() {
         DaggerRejoinNetworkActivityComponent.builder()
                 .appComponent(getAppComponent())

@@ -79,6 +79,18 @@ public class RejoinNetworkPresenter extends BasePresenter implements RejoinNetwo
         return mWifiNetwork;
     }
 
+    /**
+     * An attempt still waiting for its status stops listening, and a status already on its way is
+     * ignored, so nothing reaches the closed screen.
+     */
+    @Override
+    public void terminate() {
+        if (mWifiNetwork != null && !mUnsubscribedToConnectionState) {
+            unsubscribeFromWifiConnectionState();
+        }
+        mUnsubscribedToConnectionState = true;
+    }
+
     protected CompositeDisposable mSubscriptions = new CompositeDisposable();
 
     /**

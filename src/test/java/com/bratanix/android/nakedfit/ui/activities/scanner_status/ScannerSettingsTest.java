@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
@@ -84,6 +85,11 @@ public class ScannerSettingsTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(rejoin).getResultCode());
         shadowOf(wifi).receiveResult(rejoinIntent, Activity.RESULT_OK, shadowOf(rejoin).getResultIntent());
         assertEquals("HomeNetwork", text(wifi, R.id.connected_network_name));
+        // a rejoin that the user leaves before the scanner answers reports nothing to the closed screen
+        ActivityController<RejoinNetworkActivity> left = Robolectric.buildActivity(RejoinNetworkActivity.class, rejoinIntent).setup();
+        ((EditText) left.get().findViewById(R.id.password_et)).setText("password123");
+        left.get().onOptionsItemSelected(new RoboMenuItem(R.id.action_join));
+        assertEquals(Activity.RESULT_CANCELED, resultAfterLeaving(left));
 
         // back on the status: the network and its strength
         wifi.onBackPressed();
@@ -103,6 +109,14 @@ public class ScannerSettingsTest extends AppTestBase {
                 shadowOf(status).getNextStartedActivity()).setup().get();
         wifi.findViewById(R.id.other).performClick();
         Intent joinIntent = shadowOf(wifi).getNextStartedActivity();
+        // as with a rejoin, a join left before the scanner answers reports nothing to the closed screen
+        ActivityController<JoinNetworkActivity> left = Robolectric.buildActivity(JoinNetworkActivity.class, joinIntent).setup();
+        left.get().findViewById(R.id.security_container).performClick();
+        ScannerScene.tapRow(left.get(), R.id.security_types, "WPA");
+        ((EditText) left.get().findViewById(R.id.name_et)).setText("Attic");
+        ((EditText) left.get().findViewById(R.id.password)).setText("attic-pass");
+        left.get().onOptionsItemSelected(new RoboMenuItem(R.id.action_join));
+        assertEquals(Activity.RESULT_CANCELED, resultAfterLeaving(left));
         JoinNetworkActivity join = Robolectric.buildActivity(JoinNetworkActivity.class, joinIntent).setup().get();
 
         // the security list, with None checked at first; WPA asks for a password
@@ -169,6 +183,16 @@ public class ScannerSettingsTest extends AppTestBase {
             return dialog instanceof androidx.fragment.app.DialogFragment && dialog.getView() != null
                     && textsOf(dialog.getView()).contains(status.getString(R.string.bluetooth_lost_title));
         });
+    }
+
+    /**
+     * Leaves the screen at once, then waits past the scanner's answer: the closed screen's result.
+     */
+    private static int resultAfterLeaving(ActivityController<? extends Activity> screen) {
+        screen.pause().stop().destroy();
+        long answered = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > answered);
+        return shadowOf(screen.get()).getResultCode();
     }
 
     private static String textsOf(View view) {
